@@ -20,7 +20,7 @@ import com.model.common.R;
 import com.model.common.base.CommonApplication;
 import com.model.common.base.activity.BaseActivity;
 import com.model.network.model.UserModel;
-import com.model.network.utils.ToastUtils;
+import com.model.util.ToastUtils;
 import com.model.util.ViewUtils;
 
 import io.reactivex.Observable;

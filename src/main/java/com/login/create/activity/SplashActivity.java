@@ -23,7 +23,7 @@ import com.model.common.network.entity.DevicesBean;
 import com.model.common.network.entity.DevicesBody;
 import com.model.common.network.url.CommonApiService;
 import com.model.common.utils.DevicesUtils;
-import com.model.common.utils.common.StringUtils;
+import com.model.util.StringUtils;
 import com.model.network.http.RetrofitHelper;
 import com.model.network.mvc.NetWorkCallback;
 import com.model.network.utils.SharedPreferencesUtil;

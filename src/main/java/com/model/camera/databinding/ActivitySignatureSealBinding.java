@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.model.camera.R;
-import com.model.camera.utils.weight.sticker.ImageViewTouch;
-import com.model.camera.utils.weight.sticker.StickerView;
+import com.model.sticker.ImageViewTouch;
+import com.model.sticker.StickerView;
 
 /**
- * ImageViewTouch and StickerView here come from com.model.camera.utils.weight.sticker, not
- * com.model.sticker as in ActivityPictureWordBinding. The simple names match, but the types are
- * different.
+ * ImageViewTouch and StickerView here are the com.model.sticker widgets, the same classes as
+ * in ActivityPictureWordBinding (the code also named them under
+ * com.model.camera.utils.weight.sticker; that set is written once, in com.model.sticker).
  */
 public final class ActivitySignatureSealBinding implements ViewBinding {
     @NonNull
@@ -149,7 +149,7 @@ public final class ActivitySignatureSealBinding implements ViewBinding {
             }
 
             id = R.id.sticker_view;
-            // Throws ClassCastException if the view under this ID is the other StickerView class.
+            // Throws ClassCastException if the view under this ID is not a com.model.sticker.StickerView.
             StickerView stickerView = ViewBindings.findChildViewById(rootView, id);
             if (stickerView == null) {
                 break missingId;

@@ -99,8 +99,8 @@ public class OptimizationHelper extends BaseEditHelper {
                     .compose(PicEditUtil.applySchedulers())
                     .subscribe(s -> {
                         hideLoading();
-                        if (!TextUtils.isEmpty(path) && listener != null)
-                            listener.end(path);
+                        if (!TextUtils.isEmpty(s) && listener != null)
+                            listener.end(s);
                     }, e -> {
                         // A null error message falls back to the generic failure text. The
                         // membership message opens the VIP page instead of showing a toast.
@@ -117,8 +117,8 @@ public class OptimizationHelper extends BaseEditHelper {
                     .compose(PicEditUtil.applySchedulers())
                     .subscribe(s -> {
                         hideLoading();
-                        if (!TextUtils.isEmpty(path) && listener != null)
-                            listener.end(path);
+                        if (!TextUtils.isEmpty(s) && listener != null)
+                            listener.end(s);
                     }, e -> {
                         String msg = "处理失败";
                         if (e.getMessage() != null) msg = e.getMessage();
@@ -147,7 +147,7 @@ public class OptimizationHelper extends BaseEditHelper {
      */
     private void optimizationPicture(int type) {
         showLoading("图像处理中...");
-        compositeDisposable.add(Observable.create(emitter -> {
+        compositeDisposable.add(Observable.<String>create(emitter -> {
             Bitmap bitmap = ImageUtils.getBitmap(path);
             Bitmap optimization = null;
             if (type == 0) {

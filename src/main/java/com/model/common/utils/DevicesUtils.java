@@ -13,7 +13,7 @@ import android.webkit.WebView;
 
 import androidx.core.content.ContextCompat;
 
-import com.model.common.utils.common.StringUtils;
+import com.model.util.StringUtils;
 import com.model.network.utils.SharedPreferencesUtil;
 import com.umeng.commonsdk.UMConfigure;
 

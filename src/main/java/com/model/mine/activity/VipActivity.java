@@ -24,7 +24,7 @@ import com.model.common.EventBean;
 import com.model.mine.R;
 import com.model.common.base.CommonApplication;
 import com.model.common.base.activity.BaseActivity;
-import com.model.common.utils.common.StringUtils;
+import com.model.util.StringUtils;
 import com.model.mine.databinding.ActivityVipBinding;
 import com.model.mine.databinding.ItemVfCommentBinding;
 import com.model.mine.dialog.AgreeVipDialog;
@@ -237,7 +237,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements IPa
                 }
                 // open_unit must be non-null here. "eternal" plans show only the base agreement.
                 // Other plans prefix agree_content and add the auto-renew agreement.
-                if (vipItemBean.open_unit.equals("eternal")) {
+                if (vipItemBean.getOpen_unit().equals("eternal")) {
                     initProtocol("eternal", "");
                 } else {
                     initProtocol("", vipItemBean.getAgree_content());

@@ -55,6 +55,9 @@ public final class FragmentMineBinding implements ViewBinding {
   public final TextView tvCustomer;
 
   @NonNull
+  public final TextView tvPermission;
+
+  @NonNull
   public final ImageView userHeader;
 
   @NonNull
@@ -67,8 +70,8 @@ public final class FragmentMineBinding implements ViewBinding {
       @NonNull ConstraintLayout homeTopVip, @NonNull LayoutTopVipBinding layoutTopVip,
       @NonNull LinearLayout layoutUser, @NonNull ImageView memberCenter,
       @NonNull TextView memberStatus, @NonNull TextView notLogin, @NonNull TextView tvAbout,
-      @NonNull TextView tvAccount, @NonNull TextView tvCustomer, @NonNull ImageView userHeader,
-      @NonNull TextView userName, @NonNull ConstraintLayout userRl) {
+      @NonNull TextView tvAccount, @NonNull TextView tvCustomer, @NonNull TextView tvPermission,
+      @NonNull ImageView userHeader, @NonNull TextView userName, @NonNull ConstraintLayout userRl) {
     this.rootView = rootView;
     this.homeTopVip = homeTopVip;
     this.layoutTopVip = layoutTopVip;
@@ -79,6 +82,7 @@ public final class FragmentMineBinding implements ViewBinding {
     this.tvAbout = tvAbout;
     this.tvAccount = tvAccount;
     this.tvCustomer = tvCustomer;
+    this.tvPermission = tvPermission;
     this.userHeader = userHeader;
     this.userName = userName;
     this.userRl = userRl;
@@ -177,6 +181,12 @@ public final class FragmentMineBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvPermission;
+      TextView tvPermission = ViewBindings.findChildViewById(rootView, id);
+      if (tvPermission == null) {
+        break missingId;
+      }
+
       id = R.id.user_header;
       ImageView userHeader = ViewBindings.findChildViewById(rootView, id);
       if (userHeader == null) {
@@ -197,7 +207,7 @@ public final class FragmentMineBinding implements ViewBinding {
 
       return new FragmentMineBinding((ConstraintLayout) rootView, homeTopVip, binding_layoutTopVip,
           layoutUser, memberCenter, memberStatus, notLogin, tvAbout, tvAccount, tvCustomer,
-          userHeader, userName, userRl);
+          tvPermission, userHeader, userName, userRl);
     }
     // At this point id holds the outer lookup that failed. Failures inside the include never reach
     // this line.

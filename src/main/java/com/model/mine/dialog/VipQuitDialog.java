@@ -18,7 +18,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.model.mine.R;
 import com.model.mine.databinding.DialogShowVipBinding;
 import com.model.mine.net.data.VipItemBean;
-import com.model.network.utils.ActivityUtil;
+import com.model.util.ActivityUtil;
 
 import java.util.Calendar;
 
@@ -66,7 +66,7 @@ public class VipQuitDialog extends CenterPopupView {
         handler.sendEmptyMessage(MSG_UPDATE_TIME);
 
         if (vipItemBean != null) {
-            if (vipItemBean.open_unit.equals("eternal")) {
+            if (vipItemBean.getOpen_unit().equals("eternal")) {
                 initProtocol("eternal", "");
             } else {
                 initProtocol("", vipItemBean.getAgree_content());

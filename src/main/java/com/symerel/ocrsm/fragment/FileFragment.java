@@ -26,7 +26,7 @@ import com.model.common.EventBean;
 import com.model.common.base.CommonApplication;
 import com.model.common.base.fragment.BaseFragment;
 import com.model.common.utils.common.CheckPermissions;
-import com.model.network.utils.ActivityUtil;
+import com.model.util.ActivityUtil;
 import com.model.util.GlideUtils;
 import com.model.util.PictureUtils;
 import com.model.util.RouteHelper;
@@ -100,7 +100,7 @@ public class FileFragment extends BaseFragment<FragmentFileBinding> {
         binding.albumImport.setOnClickListener(this);
 
         chooseFileAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            ChooseFileBean chooseFileBean = adapter.getItem(position);
+            ChooseFileBean chooseFileBean = (ChooseFileBean) adapter.getItem(position);
             // Images open in the viewer with sharing allowed. PDF, Word and Excel open through
             // goTbs. Any other type does nothing on tap.
             if (view.getId() == R.id.item_content) {

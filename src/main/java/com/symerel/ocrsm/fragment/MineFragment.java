@@ -13,7 +13,7 @@ import com.model.common.base.fragment.BaseFragment;
 import com.model.mine.databinding.FragmentMineBinding;
 import com.model.mine.pay.wxpay.WXPay;
 import com.model.network.model.UserModel;
-import com.model.network.utils.ToastUtils;
+import com.model.util.ToastUtils;
 import com.model.util.GlideUtils;
 import com.symerel.ocrsm.R;
 import com.symerel.ocrsm.activity.mine.AccountActivity;

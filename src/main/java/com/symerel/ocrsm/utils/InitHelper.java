@@ -59,6 +59,7 @@ public class InitHelper {
             ARouter.printStackTrace();
         }
 
+        ArouterRoutes.register();
         ARouter.init(Utils.getApp());
     }
 

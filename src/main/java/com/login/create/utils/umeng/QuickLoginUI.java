@@ -13,7 +13,7 @@ import com.model.common.EventBean;
 import com.model.common.utils.RouteHelper;
 import com.model.network.base.basic.Constants;
 import com.model.network.utils.SharedPreferencesUtil;
-import com.model.network.utils.ToastUtils;
+import com.model.util.ToastUtils;
 import com.umeng.umverify.UMVerifyHelper;
 import com.umeng.umverify.view.UMAbstractPnsViewDelegate;
 import com.umeng.umverify.view.UMAuthRegisterXmlConfig;

@@ -227,7 +227,7 @@ public class SaveShareActivity extends BaseAppActivity<ActivitySaveShareBinding>
             change2Word("share");
         });
 
-        popupWindow.showAtLocation(findViewById(R.id.layout_end), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.layout_end), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         contentView.startAnimation(showAction);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 import com.model.common.network.url.CommonApiService;
-import com.model.common.utils.common.StringUtils;
+import com.model.util.StringUtils;
 import com.model.network.base.BaseView;
 import com.model.network.base.basic.NetworkApplication;
 import com.model.network.http.RetrofitHelper;

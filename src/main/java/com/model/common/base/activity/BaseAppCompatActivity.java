@@ -22,9 +22,9 @@ import androidx.viewbinding.ViewBinding;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.model.common.R;
-import com.model.common.utils.common.KeyboardsUtils;
+import com.model.util.KeyboardsUtils;
 import com.model.network.base.BaseView;
-import com.model.network.utils.ToastUtils;
+import com.model.util.ToastUtils;
 import com.model.network.utils.loading.LoadingDialog;
 
 import java.lang.reflect.InvocationTargetException;

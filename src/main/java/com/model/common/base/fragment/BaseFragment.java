@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.model.common.EventBean;
 import com.model.network.base.BaseView;
-import com.model.network.utils.ToastUtils;
+import com.model.util.ToastUtils;
 import com.model.network.utils.loading.LoadingDialog;
 
 import io.reactivex.disposables.CompositeDisposable;

@@ -1,0 +1,143 @@
+/*
+ * Host stand-in: Robolectric plays the Android device that runs the app. This class starts the
+ * stand-in server, points the app's server setting ("ocrsm.server") at it, starts activities the
+ * way Android would (from the launcher, then every Intent the app starts) and idles the main
+ * looper while network answers and ARouter's interceptor threads come back.
+ */
+package standin.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.function.Predicate;
+
+import standin.server.StandInServer;
+
+public final class Host {
+    private static StandInServer.Handle server;
+    private static long lastClick;
+
+    private Host() {
+    }
+
+    /** Starts the stand-in server once per JVM on a free port and points the app at it. */
+    public static synchronized StandInServer.Handle server() {
+        if (server == null) {
+            try {
+                server = StandInServer.start(0, Boolean.getBoolean("standin.log"));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("ocrsm.server", server.base() + "/");
+            if (Boolean.getBoolean("standin.log")) {
+                org.robolectric.shadows.ShadowLog.stream = System.out;
+            }
+        }
+        return server;
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Creates, starts and resumes an activity as Android would for this Intent. Android runs one
+     * Application per process, while Robolectric makes a new one for each test and keeps static
+     * state: ARouter, initialised once, is pointed at this test's Application.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Intent intent) {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                    .getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, app());
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+            return c.get();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static <T extends Activity> T start(Class<T> cls) {
+        return start(new Intent(app(), cls));
+    }
+
+    /** Idles the main looper for up to ms of real time until the condition holds. */
+    public static boolean idleUntil(long ms, java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        } while (System.currentTimeMillis() < end);
+        return false;
+    }
+
+    /** Waits (also letting the looper's delayed tasks run) for the next Intent the app starts. */
+    public static Intent nextStarted(long ms) {
+        Intent[] found = new Intent[1];
+        idleUntil(ms, () -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            found[0] = Shadows.shadowOf(app()).getNextStartedActivity();
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The first view under root that matches, or null. */
+    public static View find(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), match);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Clicks the view with this id in the activity's window (popups included), a little over a
+     * second after the last click, as a user taps (the app ignores taps within 1 s of another).
+     */
+    public static void click(Activity a, int id) {
+        long wait = lastClick + 1050 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        lastClick = System.currentTimeMillis();
+        View v = a.getWindow().getDecorView().findViewById(id);
+        if (v == null) {
+            throw new AssertionError("no view " + a.getResources().getResourceEntryName(id) + " on " + a);
+        }
+        v.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+}
