@@ -565,7 +565,7 @@ public class PicEditUtil {
      * Qiniu uploads go to the form upload of the app's server (Constants.BASE_URL + "qiniu/"),
      * plain http. The SDK's own side traffic (zone query, upload log) is kept there as well.
      */
-    private static UploadManager qiniu() {
+    public static UploadManager qiniu() {
         String base = Constants.BASE_URL.endsWith("/") ? Constants.BASE_URL : Constants.BASE_URL + "/";
         String host = base.replaceFirst("^https?://", "") + "qiniu";
         com.qiniu.android.collect.Config.isRecord = false;

@@ -29,7 +29,6 @@ import com.model.network.mvc.NetWorkCallback;
 import com.model.sticker.Matrix3;
 import com.model.util.PictureUtils;
 import com.model.util.ToastUtils;
-import com.qiniu.android.storage.UploadManager;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -236,7 +235,7 @@ public class SignatureSealActivity extends BaseActivity<ActivitySignatureSealBin
             }
             //上传文件到七牛;
             String terminalUrl = System.currentTimeMillis()+".jpg";
-            new UploadManager().put(path, terminalUrl, token,
+            PicEditUtil.qiniu().put(path, terminalUrl, token,
                     (key, info, response) -> {
                         if (info.isOK()) {
                             queryMattingSeal(domain+"/"+key);
