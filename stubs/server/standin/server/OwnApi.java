@@ -353,7 +353,7 @@ final class OwnApi {
             long ts = System.currentTimeMillis() / 1000;
             String prepay = "wx" + no;
             data = obj("out_trade_no", no, "appid", appid, "partnerid", "standin", "prepayid", prepay, "noncestr", nonce,
-                    "timestamp", ts, "package", "Sign=WXPay", "packageX", "Sign=WXPay",
+                    "timestamp", ts, "package", "Sign=WXPay",
                     "sign", sha256(appid + "&" + nonce + "&" + prepay + "&" + ts));
         } else {
             data.addProperty("body", "app_id=standin&method=alipay.trade.app.pay&out_trade_no=" + no
