@@ -149,16 +149,16 @@ public class ServerRulesTest {
         NetworkApplication.setUser(user);
     }
 
-    static final class Result<T> {
+    public static final class Result<T> {
         boolean done;
         boolean ok;
-        T data;
-        int code;
-        String msg;
+        public T data;
+        public int code;
+        public String msg;
     }
 
     /** Enqueues the call with a NetWorkCallback, as the screens do, and idles until it answers. */
-    static <T> Result<T> call(CompletableCall<T> c) {
+    public static <T> Result<T> call(CompletableCall<T> c) {
         Result<T> r = new Result<>();
         c.enqueue(new NetWorkCallback<T>(Host.app()) {
             @Override
