@@ -174,14 +174,12 @@ final class Baidu {
         String max = req.p("max_face_num");
         int limit = max != null && max.matches("\\d+") ? Math.max(1, Integer.parseInt(max)) : 1;
         faces.sort((a, b) -> Integer.compare(b.width * b.height, a.width * a.height));
-        if (faces.isEmpty()) {
-            return error(222202, "pic not has face");
-        }
         JsonArray list = new JsonArray();
         for (Rect r : faces.subList(0, Math.min(limit, faces.size()))) {
             list.add(obj("location", obj("left", r.x, "top", r.y, "width", r.width, "height", r.height, "rotation", 0), "face_probability", 1));
         }
-        Rect first = faces.get(0);
+        // no face: face_num 0, which the app turns into its own "未检测到人脸" message
+        Rect first = faces.isEmpty() ? new Rect() : faces.get(0);
         JsonObject result = obj("face_num", list.size(), "face_list", list,
                 "left", first.x, "top", first.y, "width", first.width, "height", first.height);
         return ok("error_code", 0, "error_msg", "SUCCESS", "result", result);

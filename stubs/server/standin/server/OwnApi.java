@@ -49,6 +49,8 @@ final class OwnApi {
         String phone;
         String nick;
         String avatar = "";
+        int type;
+        long vipEnd;
         String umeng;
         String wechat;
         final Map<String, Double> used = new HashMap<>();
@@ -82,6 +84,17 @@ final class OwnApi {
 
     synchronized String smsCode(String phone) {
         return codes.get(phone);
+    }
+
+    /** Test-only, never reached over HTTP: makes the token's user a member of this type until end (seconds). */
+    synchronized boolean vip(String token, int type, long end) {
+        Integer id = tokens.get(token);
+        if (id == null || !users.containsKey(id)) {
+            return false;
+        }
+        users.get(id).type = type;
+        users.get(id).vipEnd = end;
+        return true;
     }
 
     StandInServer.Resp handle(StandInServer.Req req, String path) throws IOException {
@@ -450,7 +463,7 @@ final class OwnApi {
     }
 
     private static JsonObject dto(User u) {
-        return obj("id", u.id, "type", 0, "vip_type", "普通用户", "vip_endtime", 0, "nick", u.nick, "avatar", u.avatar,
+        return obj("id", u.id, "type", u.type, "vip_type", u.type == 0 ? "普通用户" : "会员", "vip_endtime", u.vipEnd, "nick", u.nick, "avatar", u.avatar,
                 "phone", u.phone == null ? "" : u.phone, "is_phone", u.phone != null);
     }
 

@@ -66,6 +66,11 @@ public final class StandInServer {
             return own.smsCode(phone);
         }
 
+        /** For tests only (billing never does it): makes the user of token a member for 30 days. */
+        public boolean vip(String token) {
+            return own.vip(token, 1, System.currentTimeMillis() / 1000 + 30 * 86400);
+        }
+
         public void stop() {
             http.stop(0);
             pool.shutdownNow();

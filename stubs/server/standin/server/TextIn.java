@@ -63,7 +63,8 @@ final class TextIn {
             case "robot/v1.0/api/bank_card":
                 return bankCard(img);
             case "ai/service/v1/crop_enhance_image": {
-                int mode = req.query.getOrDefault("enhance_mode", "5").matches("[125]") ? Integer.parseInt(req.query.get("enhance_mode")) : 5;
+                String m = req.query.getOrDefault("enhance_mode", "5");
+                int mode = m.matches("[125]") ? Integer.parseInt(m) : 5;
                 BufferedImage out = Images.enhance(img, mode);
                 String b64 = Images.base64(out, "jpg");
                 return reply(200, "success", obj("image", b64, "image_list", List.of(obj("image", b64,

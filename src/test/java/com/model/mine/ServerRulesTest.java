@@ -104,6 +104,7 @@ public class ServerRulesTest {
         assertNotNull(order.out_trade_no);
         assertTrue(order.body.contains(order.out_trade_no));
         assertEquals(0, call(vip.queryOder(order.out_trade_no)).data.total);
+        assertEquals(0, call(RetrofitHelper.create(com.login.create.network.LoginApiService.class).queryUserInfo()).data.type);
     }
 
     @Test
