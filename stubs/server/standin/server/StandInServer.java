@@ -7,6 +7,7 @@
  *   TextIn     http://127.0.0.1:PORT/textin/   (TextInQueryNet paths appended)
  *   Qiniu      POST http://127.0.0.1:PORT/qiniu/ (also POST /) multipart token, key, file
  *   files      http://127.0.0.1:PORT/files/<key>
+ *   protocols  http://127.0.0.1:PORT/protocol/user.html, /protocol/privacy.html (data files)
  * Start: java -cp ... standin.server.StandInServer [port]  (default 8089); tests call start(port).
  */
 package standin.server;
@@ -128,6 +129,8 @@ public final class StandInServer {
                 resp = storage.upload(req);
             } else if (p.startsWith("/files/")) {
                 resp = storage.serve(p.substring(7));
+            } else if (p.matches("/protocol/(user|privacy)\\.html")) {
+                resp = new Resp(200, "text/html; charset=utf-8", text(p.substring(10)).getBytes(StandardCharsets.UTF_8));
             } else {
                 resp = own.handle(req, p.substring(1));
             }
@@ -155,6 +158,11 @@ public final class StandInServer {
 
     /** A data file kept beside the server (data/NAME), with {base} replaced by the server's base URL. */
     static JsonElement data(String name, String base) throws IOException {
+        return JsonParser.parseString(text(name).replace("{base}", base));
+    }
+
+    /** The text of data/NAME. */
+    static String text(String name) throws IOException {
         String text;
         try (InputStream in = StandInServer.class.getResourceAsStream("data/" + name)) {
             if (in != null) {
@@ -164,7 +172,7 @@ public final class StandInServer {
                 text = Files.readString(p);
             }
         }
-        return JsonParser.parseString(text.replace("{base}", base));
+        return text;
     }
 
     /** One parsed request: normalised path, query, form (urlencoded or multipart text), files, JSON body. */
