@@ -14,8 +14,8 @@ public final class ArouterRoutes {
     private static final String[] TABLES = {
             // arouter-api's own: the interceptor and autowired services
             "Root$$arouterapi", "Providers$$arouterapi",
-            // the app's groups app, camera and mine, its providers and both interceptor groups
-            "Root$$app", "Root$$model_camera", "Root$$model_mine", "Providers$$model_mine",
+            // the app's groups app, camera, mine and login, its providers and both interceptor groups
+            "Root$$app", "Root$$model_camera", "Root$$model_mine", "Root$$model_login", "Providers$$model_mine",
             "Interceptors$$model_mine", "Interceptors$$model_util",
     };
 

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.login.create.activity.ClickLoginActivity;
 import com.model.mine.activity.AboutActivity;
 import com.model.mine.activity.BindPhoneActivity;
 import com.model.mine.activity.CustomerActivity;
@@ -34,6 +35,7 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     atlas.put("/mine/CustomerActivity", RouteMeta.build(RouteType.ACTIVITY, CustomerActivity.class, "/mine/customeractivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/DeviceActivity", RouteMeta.build(RouteType.ACTIVITY, DeviceActivity.class, "/mine/deviceactivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/FeedbackActivity", RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity.class, "/mine/feedbackactivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, ClickLoginActivity.class, "/mine/loginactivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/LogoutActivity", RouteMeta.build(RouteType.ACTIVITY, LogoutActivity.class, "/mine/logoutactivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/LogoutSureActivity", RouteMeta.build(RouteType.ACTIVITY, LogoutSureActivity.class, "/mine/logoutsureactivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/ProtocolActivity", RouteMeta.build(RouteType.ACTIVITY, ProtocolActivity.class, "/mine/protocolactivity", "mine", null, -1, -2147483648));
