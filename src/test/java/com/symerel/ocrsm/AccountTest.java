@@ -3,18 +3,24 @@ package com.symerel.ocrsm;
 import static com.symerel.ocrsm.LoginTest.awaitCode;
 import static com.symerel.ocrsm.LoginTest.type;
 import static com.symerel.ocrsm.LoginTest.user;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.login.create.activity.ClickLoginActivity;
 import com.login.create.activity.PhoneLoginActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.model.common.base.CommonApplication;
 import com.model.mine.activity.LogoutActivity;
 import com.model.mine.activity.LogoutSureActivity;
@@ -29,11 +35,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import standin.host.Host;
 
-/** The account page of a user logged in by SMS: nickname, phone change, log out, cancel account. */
+/** The account page of a user logged in by SMS: avatar, nickname, phone change, log out, cancel account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     static {
@@ -69,6 +84,36 @@ public class AccountTest {
         Intent next = Host.nextStarted(5000);
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    @Test
+    public void avatarFromAlbumIsUploadedAndSaved() throws Exception {
+        // The user gave the app all-files access earlier.
+        ShadowEnvironment.addExternalDir("sdcard");
+        int uid = android.os.Process.myUid();
+        Shadows.shadowOf(Host.app().getPackageManager()).setPackagesForUid(uid, Host.app().getPackageName());
+        Shadows.shadowOf(Host.app().getSystemService(AppOpsManager.class))
+                .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, Host.app().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        AccountActivity account = openAccount();
+        Host.click(account, R.id.layout_header);
+        Intent pick = Host.nextStarted(2000);
+        assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", pick.getComponent().getClassName());
+        // The album screen answers with the photo the user picked.
+        Bitmap bmp = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(Color.rgb(30, 120, 200));
+        File photo = new File(Host.app().getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(LocalMedia.generateLocalMedia(Host.app(), photo.getAbsolutePath()));
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+
+        assertTrue(Host.idleUntil(8000, () -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Host.idleUntil(5000, () -> user().avatar != null && !user().avatar.isEmpty()));
+        try (InputStream in = new URL(user().avatar).openStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
+        }
     }
 
     @Test
