@@ -88,14 +88,14 @@ public class CardCountIdentifyTest {
         Host.click(card, R.id.btnSure);
         assertEquals("/mine/VipActivity", routeOf(Host.nextStarted(3000)));
         Jobs.login(1);
-        android.graphics.Bitmap dbg = com.model.camera.picedit.PicEditUtil.view2Bitmap(a4);
-        System.out.println("DBG " + dbg + " " + (dbg == null ? "" : dbg.getWidth() + "x" + dbg.getHeight() + " " + dbg.getConfig()));
-        if (dbg != null) System.out.println("DBG save " + com.model.camera.picedit.PicEditUtil.saveTempBitmap(dbg));
+        // Host quirk: Robolectric's legacy Bitmap.createBitmap(src) hands back the drawing cache
+        // itself, which ImageUtils.view2Bitmap then recycles by turning the cache off again.
+        a4.setDrawingCacheEnabled(true);
         Host.click(card, R.id.btnSure);
         Intent save = Host.nextStarted(5000);
         assertEquals("com.model.camera.activity.other.SaveShareActivity", save.getComponent().getClassName());
         String out = ((BigBinder) save.getParcelableExtra("bigBinder")).getPath();
-        assertTrue(out + " " + a4.getWidth() + "x" + a4.getHeight(), new java.io.File(out).length() > 0);
+        assertEquals(a4.getWidth(), android.graphics.BitmapFactory.decodeFile(out).getWidth());
     }
 
     @Test
@@ -137,6 +137,7 @@ public class CardCountIdentifyTest {
         android.graphics.Bitmap out = android.graphics.BitmapFactory.decodeFile(newest(temp, before).getPath());
         assertEquals(size.pixelWidth, out.getWidth());
         assertEquals(size.pixelHeight, out.getHeight());
+        assertNotNull("share sheet", Jobs.shown(v -> v.getId() == R.id.out_phone));
     }
 
     @Test
@@ -184,6 +185,9 @@ public class CardCountIdentifyTest {
         assertEquals("计数结果：6", number.getText().toString());
         Host.click(count, R.id.tvDelete);
         assertEquals("计数结果：5", number.getText().toString());
+        count.findViewById(R.id.layout_detail).setDrawingCacheEnabled(true); // host quirk, see idCard test
+        Host.click(count, R.id.btnSure);
+        assertTrue("share sheet", Host.idleUntil(5000, () -> Jobs.shown(v -> v.getId() == R.id.out_phone) != null));
     }
 
     @Test
@@ -223,8 +227,8 @@ public class CardCountIdentifyTest {
         assertEquals(ScanIdentifierActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, Jobs.remainder(u, "readPic"));
 
-        Activity scan = Host.start(next);
-        assertTrue("advanced_general answered " + Jobs.lastToast() + scan.isFinishing(), Host.idleUntil(10000, () -> Jobs.shownText("绿色物体") != null));
+        Host.start(next);
+        assertTrue("advanced_general answered", Host.idleUntil(10000, () -> Jobs.shownText("绿色物体") != null));
     }
 
     @Test

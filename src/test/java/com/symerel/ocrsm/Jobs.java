@@ -152,21 +152,24 @@ final class Jobs {
                 return true;
             }
         }
-        System.out.println("dialogs: " + ShadowDialog.getShownDialogs() + " toast " + lastToast());
         return false;
     }
 
     /** A shown TextView in any window whose text contains s. */
     static TextView shownText(String s) {
+        return (TextView) shown(x -> x instanceof TextView && ((TextView) x).getText().toString().contains(s));
+    }
+
+    /** A shown view in any window (popups included) that matches. */
+    static View shown(java.util.function.Predicate<View> match) {
         try {
             Object g = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
             java.lang.reflect.Field f = g.getClass().getDeclaredField("mViews");
             f.setAccessible(true);
             for (Object root : (List<?>) f.get(g)) {
-                View v = Host.find((View) root, x -> x instanceof TextView && x.isShown()
-                        && ((TextView) x).getText().toString().contains(s));
+                View v = Host.find((View) root, x -> x.isShown() && match.test(x));
                 if (v != null) {
-                    return (TextView) v;
+                    return v;
                 }
             }
             return null;
