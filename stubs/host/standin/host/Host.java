@@ -61,6 +61,9 @@ public final class Host {
                     .getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, app());
+            // blankj's Utils (ActivityUtils.getTopActivity, used by VipInterceptor) tracks the
+            // activities of the Application it first met: it follows this test's one too.
+            com.blankj.utilcode.util.Utils.init(app());
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
             return c.get();
