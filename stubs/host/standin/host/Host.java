@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.function.Predicate;
@@ -54,19 +55,75 @@ public final class Host {
      * Application per process, while Robolectric makes a new one for each test and keeps static
      * state: ARouter, initialised once, is pointed at this test's Application.
      */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T start(Intent intent) {
+        return Host.<T>controller(intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> ActivityController<T> controller(Intent intent) {
         try {
             java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
                     .getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, app());
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-            return c.get();
+            return Robolectric.buildActivity(cls, intent);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Like start, for a screen whose main looper never goes idle (VipActivity's countdown re-posts
+     * itself with no delay, so Robolectric's idling would never end): the same lifecycle steps and
+     * window, without idling. Drive it with pump.
+     */
+    public static <T extends Activity> T startBusy(Intent intent) {
+        T a = Host.<T>controller(intent).create().start().postCreate(null).resume().postResume().get();
+        a.getWindow().getAttributes().type = android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+        ReflectionHelpers.setField(Activity.class, a, "mDecor", a.getWindow().getDecorView());
+        ReflectionHelpers.callInstanceMethod(Activity.class, a, "makeVisible");
+        return a;
+    }
+
+    /**
+     * Runs the main looper's due tasks one at a time (a bounded number per pass), moving its clock
+     * on 20 ms per pass, until the condition holds or ms of real time pass. Works for a looper that
+     * never goes idle.
+     */
+    public static boolean pump(long ms, java.util.function.BooleanSupplier done) {
+        org.robolectric.shadows.ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + ms;
+        do {
+            for (int i = 0; i < 200 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        } while (System.currentTimeMillis() < end);
+        return false;
+    }
+
+    /** Taps the view a little over a second after the last tap, as click does, running nothing after. */
+    public static void tap(View v) {
+        long wait = lastClick + 1050 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        lastClick = System.currentTimeMillis();
+        v.performClick();
     }
 
     public static <T extends Activity> T start(Class<T> cls) {
@@ -124,20 +181,11 @@ public final class Host {
      * second after the last click, as a user taps (the app ignores taps within 1 s of another).
      */
     public static void click(Activity a, int id) {
-        long wait = lastClick + 1050 - System.currentTimeMillis();
-        if (wait > 0) {
-            try {
-                Thread.sleep(wait);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        lastClick = System.currentTimeMillis();
         View v = a.getWindow().getDecorView().findViewById(id);
         if (v == null) {
             throw new AssertionError("no view " + a.getResources().getResourceEntryName(id) + " on " + a);
         }
-        v.performClick();
+        tap(v);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }

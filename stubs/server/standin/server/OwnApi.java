@@ -66,6 +66,8 @@ final class OwnApi {
     private final Map<String, Long> codeExpiry = new HashMap<>();
     private final Map<String, JsonObject> orders = new HashMap<>();
     private int nextId = 10000;
+    /** A version published while running (see release), else null: version.json answers. */
+    private JsonObject release;
 
     OwnApi(Storage storage, Baidu baidu) {
         this.storage = storage;
@@ -78,6 +80,17 @@ final class OwnApi {
 
     static StandInServer.Resp fail(int code, String msg) {
         return StandInServer.Resp.json(obj("code", code, "msg", msg, "data", null));
+    }
+
+    /** Publishes the version (number, apk URL, is_force) that v1/page.version answers; null number withdraws it. */
+    synchronized void release(String number, String apkUrl, int isForce) throws IOException {
+        release = null;
+        if (number != null) {
+            release = StandInServer.data("version.json", storage.base).getAsJsonObject();
+            release.addProperty("number", number);
+            release.addProperty("apk_file", apkUrl);
+            release.addProperty("is_force", isForce);
+        }
     }
 
     synchronized String smsCode(String phone) {
@@ -112,6 +125,12 @@ final class OwnApi {
             JsonElement p = StandInServer.data("vipProtocol.json", base).getAsJsonObject().get(path.substring(20));
             return p == null ? fail(404, "协议不存在") : ok(p);
         }
+        if (req.method.equals("GET") && path.startsWith("protocol/")) {
+            // The user agreement and privacy policy pages (Constants.ProtocolValue), plain HTML.
+            JsonElement p = StandInServer.data("protocol.json", base).getAsJsonObject().get(path.substring(9));
+            return p == null ? fail(404, "页面不存在")
+                    : new StandInServer.Resp(200, "text/html; charset=utf-8", p.getAsString().getBytes(StandardCharsets.UTF_8));
+        }
         User user = current(req);
         switch (req.method + " " + path) {
             case "POST v1/event.start":
@@ -129,7 +148,7 @@ final class OwnApi {
             case "GET v1/page.youthProtocol":
                 return ok(StandInServer.data("youthProtocol.json", base));
             case "GET v1/page.version":
-                return ok(StandInServer.data("version.json", base));
+                return ok(release != null ? release : StandInServer.data("version.json", base));
             case "GET v1.1/page.userPaymentType":
                 return ok(StandInServer.data("userPaymentType.json", base));
             case "GET v1/page.userPaymentComment":

@@ -66,6 +66,14 @@ public final class StandInServer {
             return own.smsCode(phone);
         }
 
+        /**
+         * Publishes a new app version as the operator would: its apk is stored and served under
+         * files/, and v1/page.version answers it. A null number withdraws it (version.json again).
+         */
+        public void release(String number, int isForce, byte[] apk) throws IOException {
+            own.release(number, number == null ? null : storage.url(storage.put(apk, "pocket-scan-" + number + ".apk", "")), isForce);
+        }
+
         public void stop() {
             http.stop(0);
             pool.shutdownNow();

@@ -147,6 +147,7 @@ public class GetAppConfigNet {
                             userModel.user = new UserModel.UserDTO();
                         }
                         CommonApplication.getUser_2().user = userDTO;
+                        CommonApplication.setUser(CommonApplication.getUser_2());
                         // Posted only after the cached user is replaced, so event handlers read
                         // the new data.
                         EventBus.getDefault().post(new EventBean<UserModel>(EventConstant.REFRESH_USER));
@@ -175,6 +176,7 @@ public class GetAppConfigNet {
                             userModel.user = new UserModel.UserDTO();
                         }
                         CommonApplication.getUser_2().user = userDTO;
+                        CommonApplication.setUser(CommonApplication.getUser_2());
                         EventBus.getDefault().post(new EventBean<UserModel>(EventConstant.REFRESH_USER));
                     }
 

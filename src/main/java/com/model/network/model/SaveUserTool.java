@@ -1,43 +1,28 @@
 package com.model.network.model;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 import com.google.gson.Gson;
-import com.model.network.base.basic.NetworkApplication;
+import com.model.util.KVUtils;
 
 /**
- * Stores the logged-in user as JSON in its own SharedPreferences file.
+ * Stores the logged-in user as JSON in the app's key-value store under "USER_INFO", the key
+ * UserBiz (the mine module's user cache) reads and clears.
  */
 public class SaveUserTool {
 
-    private static final String FILE = "user_info";
-    private static final String KEY = "user";
-
-    private static SharedPreferences prefs() {
-        Context context = NetworkApplication.context;
-        return context == null ? null : context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
-    }
+    private static final String KEY = "USER_INFO";
 
     /**
      * Stores the object as JSON; null removes the stored one.
      */
     public static void saveObject(Object object) {
-        SharedPreferences sp = prefs();
-        if (sp == null) return;
-        if (object == null) {
-            sp.edit().remove(KEY).apply();
-        } else {
-            sp.edit().putString(KEY, new Gson().toJson(object)).apply();
-        }
+        KVUtils.get().putString(KEY, object == null ? "" : new Gson().toJson(object));
     }
 
     /**
      * The stored user, or null.
      */
     public static UserModel readUser() {
-        SharedPreferences sp = prefs();
-        String json = sp == null ? null : sp.getString(KEY, null);
+        String json = KVUtils.get().getString(KEY);
         if (json == null || json.isEmpty()) return null;
         try {
             return new Gson().fromJson(json, UserModel.class);
@@ -47,10 +32,10 @@ public class SaveUserTool {
     }
 
     /**
-     * Deletes everything stored about the user.
+     * Deletes everything stored about the user (also UserBiz's token).
      */
     public static void deleteUserInfo() {
-        SharedPreferences sp = prefs();
-        if (sp != null) sp.edit().clear().apply();
+        KVUtils.get().putString(KEY, "");
+        KVUtils.get().putString("USER_TOKEN", "");
     }
 }

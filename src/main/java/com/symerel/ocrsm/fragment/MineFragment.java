@@ -50,7 +50,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
 
     private void refreshUser() {
         Log.d(TAG, "refreshUser: " + MyApplication.isLogin());
-        if (MyApplication.isLogin()) {
+        if (MyApplication.isLogin() && MyApplication.getUser_2().user != null) {
             UserModel.UserDTO userDTO = MyApplication.getUser_2().user;
             binding.notLogin.setVisibility(View.GONE);
             binding.layoutUser.setVisibility(View.VISIBLE);

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.Utils;
 import com.model.common.R;
 import com.model.common.base.CommonApplication;
+import com.model.util.KVUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.PushAgent;
@@ -196,10 +197,11 @@ public class UmInitConfig {
         mPushAgent.register(new UPushRegisterCallback() {
 
             // Success and failure send the same broadcast with no extras, so a receiver can't tell
-            // the outcome from the intent. The device token is not stored.
+            // the outcome from the intent. The device token is kept as KV PUSH_ID, which the splash sends.
             @Override
             public void onSuccess(String deviceToken) {
                 //注册成功会返回deviceToken deviceToken是推送消息的唯一标志
+                KVUtils.get().putString("PUSH_ID", deviceToken);
                 context.sendBroadcast(new Intent(UPDATE_STATUS_ACTION));
             }
 
