@@ -51,6 +51,9 @@ final class OwnApi {
         String avatar = "";
         String umeng;
         String wechat;
+        /** 0 none, 1 member until vipEnd (seconds), 99 lifelong; only membership() changes it. */
+        int type;
+        long vipEnd;
         final Map<String, Double> used = new HashMap<>();
         final List<JsonObject> heart = new ArrayList<>();
     }
@@ -91,6 +94,13 @@ final class OwnApi {
             release.addProperty("apk_file", apkUrl);
             release.addProperty("is_force", isForce);
         }
+    }
+
+    /** Sets the membership of the user with this phone (tests only: billing here never pays). */
+    synchronized void membership(String phone, int type, long vipEnd) {
+        User u = byPhone(phone);
+        u.type = type;
+        u.vipEnd = vipEnd;
     }
 
     synchronized String smsCode(String phone) {
@@ -469,7 +479,8 @@ final class OwnApi {
     }
 
     private static JsonObject dto(User u) {
-        return obj("id", u.id, "type", 0, "vip_type", "普通用户", "vip_endtime", 0, "nick", u.nick, "avatar", u.avatar,
+        return obj("id", u.id, "type", u.type, "vip_type", u.type == 0 ? "普通用户" : u.type == 99 ? "终身会员" : "付费会员",
+                "vip_endtime", u.vipEnd, "nick", u.nick, "avatar", u.avatar,
                 "phone", u.phone == null ? "" : u.phone, "is_phone", u.phone != null);
     }
 

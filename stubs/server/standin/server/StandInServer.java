@@ -74,6 +74,11 @@ public final class StandInServer {
             own.release(number, number == null ? null : storage.url(storage.put(apk, "pocket-scan-" + number + ".apk", "")), isForce);
         }
 
+        /** For tests only (nothing here pays an order): sets a user's membership, type 1 until endSeconds or 99 lifelong. */
+        public void membership(String phone, int type, long endSeconds) {
+            own.membership(phone, type, endSeconds);
+        }
+
         public void stop() {
             http.stop(0);
             pool.shutdownNow();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.host.Host;
@@ -153,5 +155,29 @@ public class VipTest {
         Host.pump(300, () -> false);
         assertFalse(vip.isFinishing());
         assertFalse(CommonApplication.isVip());
+    }
+
+    @Test
+    public void paidAndLifelongUsersSeeTheirStatusFirst() throws Exception {
+        logIn("13800000013");
+        Host.server().membership("13800000013", 1, 4102488000L); // set by the test: nothing here pays
+        VipActivity vip = openVip();
+        Host.tap(vip.findViewById(R.id.iv_protocol_check));
+        Host.tap(vip.findViewById(R.id.tv_pay));
+        assertTrue(Host.pump(5000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog status = ShadowDialog.getLatestDialog();
+        assertEquals("付费会员", ((TextView) status.findViewById(R.id.tvVipType)).getText().toString());
+        assertTrue(((TextView) status.findViewById(R.id.tvVipTip)).getText().toString().startsWith("会员有效期至:2100-01-01"));
+        // renewing goes on to payment, which needs a wallet app
+        Host.tap(status.findViewById(R.id.tvVipBtn));
+        assertTrue(Host.pump(3000, () -> "未安装微信客户端".equals(ShadowToast.getTextOfLatestToast())));
+
+        Host.server().membership("13800000013", 99, 0);
+        Host.tap(vip.findViewById(R.id.tv_pay));
+        assertTrue(Host.pump(5000, () -> ShadowDialog.getLatestDialog() != status && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog lifelong = ShadowDialog.getLatestDialog();
+        assertEquals("终身会员", ((TextView) lifelong.findViewById(R.id.tvVipType)).getText().toString());
+        Host.tap(lifelong.findViewById(R.id.tvVipBtn));
+        assertTrue(vip.isFinishing());
     }
 }
