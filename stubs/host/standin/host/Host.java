@@ -53,7 +53,7 @@ public final class Host {
     /**
      * Creates, starts and resumes an activity as Android would for this Intent. Android runs one
      * Application per process, while Robolectric makes a new one for each test and keeps static
-     * state: ARouter, initialised once, is pointed at this test's Application.
+     * state: ARouter and Blankj's Utils, initialised once, are pointed at this test's Application.
      */
     public static <T extends Activity> T start(Intent intent) {
         return Host.<T>controller(intent).setup().get();
@@ -66,6 +66,8 @@ public final class Host {
                     .getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, app());
+            // Blankj's Utils likewise keeps the first Application of the JVM (its top-activity list too)
+            com.blankj.utilcode.util.Utils.init(app());
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(cls, intent);
         } catch (ReflectiveOperationException e) {

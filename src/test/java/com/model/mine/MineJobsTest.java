@@ -18,7 +18,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
 import com.login.create.activity.ClickLoginActivity;
 import com.login.create.activity.SplashActivity;
 import com.model.mine.activity.AboutActivity;
@@ -197,8 +196,7 @@ public class MineJobsTest {
             assertEquals("com.symerel.ocrsm.FileProvider", install.getData().getAuthority());
             assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
             assertEquals("pocket-scan.apk", install.getData().getLastPathSegment());
-            // the app's cache dir as the app sees it (Blankj's Utils keeps the first Application of this JVM)
-            File saved = new File(Utils.getApp().getCacheDir(), "pocket-scan.apk");
+            File saved = new File(Host.app().getCacheDir(), "pocket-scan.apk");
             assertEquals(new String(apk), new String(Files.readAllBytes(saved.toPath())));
 
             Host.server().release("1.1.8", 1, apk);
@@ -218,6 +216,7 @@ public class MineJobsTest {
 
     @Test
     public void pushRegistersKeepsTokenAndHandlesMessages() {
+        KVUtils.get().putString("PUSH_ID", "");
         Activity splash = Host.start(SplashActivity.class);
         Host.click(splash, com.login.create.R.id.tv_sure);
         assertTrue(Host.idleUntil(5000, () -> !KVUtils.get().getString("PUSH_ID").isEmpty()));
