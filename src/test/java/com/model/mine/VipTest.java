@@ -3,6 +3,7 @@ package com.model.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -109,7 +110,16 @@ public class VipTest {
 
         vip.onBackPressed();
         Host.pump(200, () -> false);
-        assertNotNull("no quit dialog", popup(vip, VipQuitDialog.class));
+        VipQuitDialog quit = popup(vip, VipQuitDialog.class);
+        assertNotNull("no quit dialog", quit);
+        // paying from the quit dialog while logged out shows LoginDialog's sheet instead
+        Host.tap(quit.findViewById(R.id.tv_pay));
+        assertTrue(Host.pump(2000, () -> !ShadowDialog.getShownDialogs().isEmpty()));
+        assertNull(popup(vip, VipQuitDialog.class));
+        vip.onBackPressed();
+        Host.pump(200, () -> false);
+        Host.tap(popup(vip, VipQuitDialog.class).findViewById(R.id.dialog_close));
+        assertTrue(vip.isFinishing());
     }
 
     @Test
