@@ -53,6 +53,9 @@ final class OwnApi {
         long vipEnd;
         String umeng;
         String wechat;
+        /** 0 none, 1 member until vipEnd (seconds), 99 lifelong; only membership() changes it. */
+        int type;
+        long vipEnd;
         final Map<String, Double> used = new HashMap<>();
         final List<JsonObject> heart = new ArrayList<>();
     }
@@ -68,6 +71,8 @@ final class OwnApi {
     private final Map<String, Long> codeExpiry = new HashMap<>();
     private final Map<String, JsonObject> orders = new HashMap<>();
     private int nextId = 10000;
+    /** A version published while running (see release), else null: version.json answers. */
+    private JsonObject release;
 
     OwnApi(Storage storage, Baidu baidu) {
         this.storage = storage;
@@ -80,6 +85,24 @@ final class OwnApi {
 
     static StandInServer.Resp fail(int code, String msg) {
         return StandInServer.Resp.json(obj("code", code, "msg", msg, "data", null));
+    }
+
+    /** Publishes the version (number, apk URL, is_force) that v1/page.version answers; null number withdraws it. */
+    synchronized void release(String number, String apkUrl, int isForce) throws IOException {
+        release = null;
+        if (number != null) {
+            release = StandInServer.data("version.json", storage.base).getAsJsonObject();
+            release.addProperty("number", number);
+            release.addProperty("apk_file", apkUrl);
+            release.addProperty("is_force", isForce);
+        }
+    }
+
+    /** Sets the membership of the user with this phone (tests only: billing here never pays). */
+    synchronized void membership(String phone, int type, long vipEnd) {
+        User u = byPhone(phone);
+        u.type = type;
+        u.vipEnd = vipEnd;
     }
 
     synchronized String smsCode(String phone) {
@@ -125,6 +148,12 @@ final class OwnApi {
             JsonElement p = StandInServer.data("vipProtocol.json", base).getAsJsonObject().get(path.substring(20));
             return p == null ? fail(404, "协议不存在") : ok(p);
         }
+        if (req.method.equals("GET") && path.startsWith("protocol/")) {
+            // The user agreement and privacy policy pages (Constants.ProtocolValue), plain HTML.
+            JsonElement p = StandInServer.data("protocol.json", base).getAsJsonObject().get(path.substring(9));
+            return p == null ? fail(404, "页面不存在")
+                    : new StandInServer.Resp(200, "text/html; charset=utf-8", p.getAsString().getBytes(StandardCharsets.UTF_8));
+        }
         User user = current(req);
         switch (req.method + " " + path) {
             case "POST v1/event.start":
@@ -142,7 +171,7 @@ final class OwnApi {
             case "GET v1/page.youthProtocol":
                 return ok(StandInServer.data("youthProtocol.json", base));
             case "GET v1/page.version":
-                return ok(StandInServer.data("version.json", base));
+                return ok(release != null ? release : StandInServer.data("version.json", base));
             case "GET v1.1/page.userPaymentType":
                 return ok(StandInServer.data("userPaymentType.json", base));
             case "GET v1/page.userPaymentComment":
@@ -463,7 +492,8 @@ final class OwnApi {
     }
 
     private static JsonObject dto(User u) {
-        return obj("id", u.id, "type", u.type, "vip_type", u.type == 0 ? "普通用户" : "会员", "vip_endtime", u.vipEnd, "nick", u.nick, "avatar", u.avatar,
+        return obj("id", u.id, "type", u.type, "vip_type", u.type == 0 ? "普通用户" : u.type == 99 ? "终身会员" : "付费会员",
+                "vip_endtime", u.vipEnd, "nick", u.nick, "avatar", u.avatar,
                 "phone", u.phone == null ? "" : u.phone, "is_phone", u.phone != null);
     }
 
