@@ -49,8 +49,6 @@ final class OwnApi {
         String phone;
         String nick;
         String avatar = "";
-        int type;
-        long vipEnd;
         String umeng;
         String wechat;
         /** 0 none, 1 member until vipEnd (seconds), 99 lifelong; only membership() changes it. */
