@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParser;
 import com.model.camera.ui.activity.other.WatchImgActivity;
 import com.model.camera.util.FileUtil;
+import com.model.common.base.CommonApplication;
 import com.model.mine.activity.VipActivity;
 import com.model.network.base.basic.NetworkApplication;
 import com.model.network.model.UserModel;
@@ -99,19 +100,19 @@ public class FileJobsTest {
 
     @Test
     public void emptyListStartsToolOneAndTheImportButtonsStartTheirFlows() {
-        login(true);
+        login(false);
         View main = fileTab();
+        vip();
         assertTrue(rowNames(main).isEmpty());
+        // the user has allowed the camera and "all files access"
         org.robolectric.Shadows.shadowOf(Host.app()).grantPermissions(android.Manifest.permission.CAMERA);
-        tap(main, R.id.tvGoScan);
-        System.out.println("TOOL toast=" + ShadowToast.getTextOfLatestToast() + " dialog=" + ShadowDialog.getLatestDialog());
-        assertEquals("com.model.camera.activity.take.TakePicActivity", Host.nextStarted(5000).getComponent().getClassName());
-        tap(main, R.id.documentImport);
-        assertEquals("com.model.camera.activity.document.ChoosePDFActivity", Host.nextStarted(5000).getComponent().getClassName());
-        // the user allows "all files access" in the system settings
         org.robolectric.Shadows.shadowOf((android.app.AppOpsManager) Host.app().getSystemService(android.content.Context.APP_OPS_SERVICE))
                 .setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
                         Host.app().getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        tap(main, R.id.tvGoScan);
+        assertEquals("com.model.camera.activity.take.TakePicActivity", Host.nextStarted(5000).getComponent().getClassName());
+        tap(main, R.id.documentImport);
+        assertEquals("com.model.camera.activity.document.ChoosePDFActivity", Host.nextStarted(5000).getComponent().getClassName());
         tap(main, R.id.albumImport);
         assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", Host.nextStarted(5000).getComponent().getClassName());
     }
@@ -151,7 +152,7 @@ public class FileJobsTest {
         assertEquals(VipActivity.class.getName(), Host.nextStarted(5000).getComponent().getClassName());
         assertNull(main.getRootView().findViewById(R.id.out_more));
 
-        login(true);
+        vip();
         row(main, 0, R.id.btn_share).performClick();
         assertSharedCopyOf(main.getRootView(), pdf, "application/pdf");
     }
@@ -219,10 +220,10 @@ public class FileJobsTest {
         }
     }
 
-    /** The login gate: the WeChat sheet hands over to the one-key or SMS login screen. */
+    /** The login gate: the WeChat sheet hands over to one-key login, which the stand-in answers at once. */
     private static void assertLoginStarted() {
-        Intent next = Host.nextStarted(3000);
-        System.out.println("LOGIN next=" + next + " dialog=" + ShadowDialog.getLatestDialog());
+        assertTrue(Host.idleUntil(5000, CommonApplication::isLogin));
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps like a user, a little over a second after the last tap (the app ignores faster taps). */
@@ -261,9 +262,12 @@ public class FileJobsTest {
         return f;
     }
 
-    /** The File tab's view, opened from the main screen. */
+    /** The File tab's view, opened from the main screen (which refreshes a signed-in user's info). */
     private static View fileTab() {
+        UserModel user = NetworkApplication.getUser_2();
+        UserModel.UserDTO before = user == null ? null : user.user;
         MainActivity main = Host.start(MainActivity.class);
+        assertTrue(Host.idleUntil(5000, () -> user == null || user.user != before));
         Host.click(main, R.id.tv_file);
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.symerel.ocrsm.fragment.FileFragment) {
@@ -297,6 +301,11 @@ public class FileJobsTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv;
+    }
+
+    /** The test (never the app or server) makes the signed-in user a member. */
+    private static void vip() {
+        NetworkApplication.getUser_2().user.type = 1;
     }
 
     /** Signs in with the stand-in WeChat credential; a VIP user is made here, in test code only. */
