@@ -104,15 +104,19 @@ public class FileJobsTest {
         View main = fileTab();
         vip();
         assertTrue(rowNames(main).isEmpty());
-        // the user has allowed the camera and "all files access"
+        // the user has allowed the camera and "all files access" (the device has its storage volume)
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(android.os.Environment.getExternalStorageDirectory().getPath());
+        String pkg = Host.app().getPackageName();
+        int uid = Host.app().getApplicationInfo().uid;
         org.robolectric.Shadows.shadowOf(Host.app()).grantPermissions(android.Manifest.permission.CAMERA);
         org.robolectric.Shadows.shadowOf((android.app.AppOpsManager) Host.app().getSystemService(android.content.Context.APP_OPS_SERVICE))
-                .setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
-                        Host.app().getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+                .setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, pkg, android.app.AppOpsManager.MODE_ALLOWED);
         tap(main, R.id.tvGoScan);
         assertEquals("com.model.camera.activity.take.TakePicActivity", Host.nextStarted(5000).getComponent().getClassName());
         tap(main, R.id.documentImport);
         assertEquals("com.model.camera.activity.document.ChoosePDFActivity", Host.nextStarted(5000).getComponent().getClassName());
+        // the picker ignores taps in its first 600 ms of uptime; the host clock starts near 0
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         tap(main, R.id.albumImport);
         assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", Host.nextStarted(5000).getComponent().getClassName());
     }
