@@ -3,11 +3,9 @@ package com.symerel.ocrsm;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -179,6 +177,7 @@ public class FileJobsTest {
 
         Host.click(reader, R.id.title_right);
         Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("去编辑", ((TextView) ask.findViewById(R.id.btn_selectPositive)).getText().toString());
         ask.findViewById(R.id.btn_selectPositive).performClick();
         Intent view = Host.nextStarted(5000);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -226,6 +225,7 @@ public class FileJobsTest {
 
     /** The login gate: the WeChat sheet hands over to one-key login, which the stand-in answers at once. */
     private static void assertLoginStarted() {
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.login_sms) != null));
         assertTrue(Host.idleUntil(5000, CommonApplication::isLogin));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
