@@ -94,6 +94,11 @@ public class FileJobsTest {
         assertEquals(View.GONE, reader.findViewById(R.id.title_right).getVisibility());
         TextView shown = (TextView) ((android.view.ViewGroup) reader.findViewById(R.id.frame_layout)).getChildAt(0);
         assertTrue(shown.getText().toString().startsWith("old.pdf\n"));
+
+        new File(root, "mid.docx").delete();
+        TbsReaderActivity gone = Host.start(open.putExtra("filePath", new File(root, "mid.docx").getPath()));
+        assertTrue(gone.isFinishing());
+        assertEquals("获取文档失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
