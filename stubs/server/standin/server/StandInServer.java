@@ -7,7 +7,7 @@
  *   TextIn     http://127.0.0.1:PORT/textin/   (TextInQueryNet paths appended)
  *   Qiniu      POST http://127.0.0.1:PORT/qiniu/ (also POST /) multipart token, key, file
  *   files      http://127.0.0.1:PORT/files/<key>
- *   protocols  http://127.0.0.1:PORT/protocol/user.html, /protocol/privacy.html (data files)
+ *   protocols  http://127.0.0.1:PORT/protocol/user.html, /protocol/privacy.html (data/protocol.json)
  * Start: java -cp ... standin.server.StandInServer [port]  (default 8089); tests call start(port).
  */
 package standin.server;
@@ -142,8 +142,6 @@ public final class StandInServer {
                 resp = storage.upload(req);
             } else if (p.startsWith("/files/")) {
                 resp = storage.serve(p.substring(7));
-            } else if (p.matches("/protocol/(user|privacy)\\.html")) {
-                resp = new Resp(200, "text/html; charset=utf-8", text(p.substring(10)).getBytes(StandardCharsets.UTF_8));
             } else {
                 resp = own.handle(req, p.substring(1));
             }
