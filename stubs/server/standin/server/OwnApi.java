@@ -44,14 +44,14 @@ final class OwnApi {
         final Map<String, Integer> clicks = new LinkedHashMap<>();
     }
 
-    private static final class User {
+    static final class User {
         int id;
         String phone;
         String nick;
         String avatar = "";
         String umeng;
         String wechat;
-        /** 0 none, 1 member until vipEnd (seconds), 99 lifelong; only membership() changes it. */
+        /** 0 none, 1 member until vipEnd (seconds), 99 lifelong; nothing here changes it (only tests may). */
         int type;
         long vipEnd;
         final Map<String, Double> used = new HashMap<>();
@@ -96,26 +96,8 @@ final class OwnApi {
         }
     }
 
-    /** Sets the membership of the user with this phone (tests only: billing here never pays). */
-    synchronized void membership(String phone, int type, long vipEnd) {
-        User u = byPhone(phone);
-        u.type = type;
-        u.vipEnd = vipEnd;
-    }
-
     synchronized String smsCode(String phone) {
         return codes.get(phone);
-    }
-
-    /** Test-only, never reached over HTTP: makes the token's user a member of this type until end (seconds). */
-    synchronized boolean vip(String token, int type, long end) {
-        Integer id = tokens.get(token);
-        if (id == null || !users.containsKey(id)) {
-            return false;
-        }
-        users.get(id).type = type;
-        users.get(id).vipEnd = end;
-        return true;
     }
 
     StandInServer.Resp handle(StandInServer.Req req, String path) throws IOException {
@@ -462,7 +444,7 @@ final class OwnApi {
         return id == null ? null : users.get(id);
     }
 
-    private User byPhone(String phone) {
+    User byPhone(String phone) {
         return users.values().stream().filter(u -> phone != null && phone.equals(u.phone)).findFirst().orElse(null);
     }
 

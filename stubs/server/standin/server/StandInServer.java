@@ -67,22 +67,12 @@ public final class StandInServer {
             return own.smsCode(phone);
         }
 
-        /** For tests only (billing never does it): makes the user of token a member for 30 days. */
-        public boolean vip(String token) {
-            return own.vip(token, 1, System.currentTimeMillis() / 1000 + 30 * 86400);
-        }
-
         /**
          * Publishes a new app version as the operator would: its apk is stored and served under
          * files/, and v1/page.version answers it. A null number withdraws it (version.json again).
          */
         public void release(String number, int isForce, byte[] apk) throws IOException {
             own.release(number, number == null ? null : storage.url(storage.put(apk, "pocket-scan-" + number + ".apk", "")), isForce);
-        }
-
-        /** For tests only (nothing here pays an order): sets a user's membership, type 1 until endSeconds or 99 lifelong. */
-        public void membership(String phone, int type, long endSeconds) {
-            own.membership(phone, type, endSeconds);
         }
 
         public void stop() {

@@ -170,7 +170,7 @@ public class VipTest {
     @Test
     public void paidAndLifelongUsersSeeTheirStatusFirst() throws Exception {
         logIn("13800000013");
-        Host.server().membership("13800000013", 1, 4102488000L); // set by the test: nothing here pays
+        standin.server.Members.set(Host.server(), "13800000013", 1, 4102488000L); // set by the test: nothing here pays
         VipActivity vip = openVip();
         Host.tap(vip.findViewById(R.id.iv_protocol_check));
         Host.tap(vip.findViewById(R.id.tv_pay));
@@ -182,7 +182,7 @@ public class VipTest {
         Host.tap(status.findViewById(R.id.tvVipBtn));
         assertTrue(Host.pump(3000, () -> "未安装微信客户端".equals(ShadowToast.getTextOfLatestToast())));
 
-        Host.server().membership("13800000013", 99, 0);
+        standin.server.Members.set(Host.server(), "13800000013", 99, 0);
         Host.tap(vip.findViewById(R.id.tv_pay));
         assertTrue(Host.pump(5000, () -> ShadowDialog.getLatestDialog() != status && ShadowDialog.getLatestDialog().isShowing()));
         Dialog lifelong = ShadowDialog.getLatestDialog();

@@ -299,6 +299,11 @@ public class FileFragment extends BaseFragment<FragmentFileBinding> {
     }
 
     @Override
+    protected boolean isBindEventBusHere() {
+        return true;
+    }
+
+    @Override
     public void handleEvent(EventBean<Object> event) {
         // Only these two event types change what the screen shows.
         if (event.type == 256 || event.type == 257) {
