@@ -137,6 +137,9 @@ public class PdfJobsTest {
         assertEquals("com.model.camera.activity.edit.EditActivity", next.getComponent().getClassName());
         assertEquals(12, binder(next).getBid());
         assertEquals(2, binder(next).getPathList().size());
+        Activity edit = Host.start(next); // tool 12 keeps a simplified editor
+        assertEquals(View.GONE, edit.findViewById(R.id.tvFilter).getVisibility());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.tvToWord).getVisibility());
     }
 
     /**
