@@ -51,6 +51,7 @@ final class OwnApi {
         String avatar = "";
         String umeng;
         String wechat;
+        int type;
         final Map<String, Double> used = new HashMap<>();
         final List<JsonObject> heart = new ArrayList<>();
     }
@@ -78,6 +79,11 @@ final class OwnApi {
 
     static StandInServer.Resp fail(int code, String msg) {
         return StandInServer.Resp.json(obj("code", code, "msg", msg, "data", null));
+    }
+
+    /** Test-only: sets the membership type of the user this login token belongs to (nothing in the server pays). */
+    synchronized void setType(String token, int type) {
+        users.get(tokens.get(token)).type = type;
     }
 
     synchronized String smsCode(String phone) {
@@ -450,7 +456,7 @@ final class OwnApi {
     }
 
     private static JsonObject dto(User u) {
-        return obj("id", u.id, "type", 0, "vip_type", "普通用户", "vip_endtime", 0, "nick", u.nick, "avatar", u.avatar,
+        return obj("id", u.id, "type", u.type, "vip_type", u.type == 0 ? "普通用户" : "会员", "vip_endtime", 0, "nick", u.nick, "avatar", u.avatar,
                 "phone", u.phone == null ? "" : u.phone, "is_phone", u.phone != null);
     }
 

@@ -66,6 +66,11 @@ public final class StandInServer {
             return own.smsCode(phone);
         }
 
+        /** Test-only: makes the user of this login token a member of this type (0 none, 1 member, 99 lifelong). */
+        public void setUserType(String token, int type) {
+            own.setType(token, type);
+        }
+
         public void stop() {
             http.stop(0);
             pool.shutdownNow();

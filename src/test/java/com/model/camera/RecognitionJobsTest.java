@@ -1,0 +1,174 @@
+package com.model.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.model.camera.entity.BigBinder;
+import com.model.camera.ui.activity.GetWordActivity;
+import com.model.camera.ui.activity.edit.Picture2WordActivity;
+import com.model.camera.ui.dialog.CompareWordDialog;
+import com.model.network.base.basic.NetworkApplication;
+import com.model.network.model.UserModel;
+import com.model.util.KVUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.host.Host;
+
+/** Recognition and conversion jobs (OCR, to Word/Excel, translation) against the stand-in servers. */
+@RunWith(RobolectricTestRunner.class)
+public class RecognitionJobsTest {
+    static {
+        Host.server();
+    }
+
+    @Test
+    public void ocrFromPhotosCopiesAndComparesWithGates() {
+        login(1);
+        baiduToken();
+        Activity p2w = Host.start(binderIntent(Picture2WordActivity.class, 3, photo("hello.png")));
+        waitFor(60000, () -> "已自动裁剪并应用最佳滤镜效果".equals(ShadowToast.getTextOfLatestToast()));
+        Host.click(p2w, R.id.btnSure);
+        Intent next = Host.nextStarted(10000);
+        assertEquals(GetWordActivity.class.getName(), next.getComponent().getClassName());
+        Activity words = Host.start(next);
+        assertTrue("text not recognised", waitFor(60000, () -> textOf(words).contains("HELLO")));
+        Host.click(words, R.id.tv_copy);
+        assertEquals("已复制到剪切板", ShadowToast.getTextOfLatestToast());
+        ClipboardManager cm = (ClipboardManager) words.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().contains("HELLO 2026"));
+        Host.click(words, R.id.title_right);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CompareWordDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        login(0);
+        Host.click(words, R.id.tv_copy);
+        assertEquals("com.model.mine.activity.VipActivity", Host.nextStarted(3000).getComponent().getClassName());
+    }
+
+    @Test
+    public void ocrOfABlankPageSaysSoAndCloses() throws Exception {
+        Activity words = Host.start(binderIntent(GetWordActivity.class, 3, blank()));
+        assertTrue(waitFor(60000, words::isFinishing));
+        assertEquals("未识别到文字,请重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Idles the main looper, letting its clock run on (delayed posts included), until done holds. */
+    static boolean waitFor(long ms, java.util.function.BooleanSupplier done) {
+        return Host.idleUntil(ms, () -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return done.getAsBoolean();
+        });
+    }
+
+    /** Signs in through the stand-in server (a new account) and, test-only, sets its membership type. */
+    static void login(int type) {
+        String body = "{\"type\":\"wechat\",\"code\":{\"openid\":\"t" + System.nanoTime() + "\"}}";
+        String json = http("POST", "v1/passport.login", body);
+        String token = json.replaceAll("(?s).*\"token\":\"([0-9a-f]+)\".*", "$1");
+        Host.server().setUserType(token, type);
+        UserModel m = new UserModel();
+        m.token = token;
+        m.user = new UserModel.UserDTO();
+        m.user.type = type;
+        NetworkApplication.setUser(m);
+        android.app.AppOpsManager ops = Host.app().getSystemService(android.app.AppOpsManager.class);
+        int uid = Host.app().getApplicationInfo().uid;
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard"); // Environment.isExternalStorageManager reads the first
+        org.robolectric.Shadows.shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid,
+                Host.app().getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+    }
+
+    /** Fetches the Baidu access token and stores it as MainActivity does. */
+    static void baiduToken() {
+        String json = http("GET", "v1/baiduOcr.accessToken", null);
+        KVUtils.get().putString("BAIDU_TOKEN", json.replaceAll("(?s).*\"access_token\":\"([^\"]+)\".*", "$1"));
+    }
+
+    private static String http(String method, String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(Host.server().base() + "/" + path).openConnection();
+            c.setRequestMethod(method);
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A test resource copied to the app's cache, as a photo taken or picked there. */
+    static String photo(String name) {
+        try (InputStream in = RecognitionJobsTest.class.getResourceAsStream("/ocr/" + name)) {
+            File f = new File(Host.app().getCacheDir(), System.nanoTime() + "-" + name);
+            Files.copy(in, f.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return f.getAbsolutePath();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A white page built from pixels. */
+    static String blank() throws Exception {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(200, 100, android.graphics.Bitmap.Config.ARGB_8888);
+        int[] px = new int[200 * 100];
+        java.util.Arrays.fill(px, 0xFFFFFFFF);
+        b.setPixels(px, 0, 200, 0, 0, 200, 100);
+        File f = new File(Host.app().getCacheDir(), System.nanoTime() + "-blank.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getAbsolutePath();
+    }
+
+    static Intent binderIntent(Class<?> cls, int bid, String... paths) {
+        BigBinder b = new BigBinder();
+        b.setBid(bid);
+        b.setPrefix("job" + bid + "-" + System.nanoTime());
+        List<String> list = new ArrayList<>(List.of(paths));
+        b.setPathList(list);
+        b.setPath(paths[0]);
+        b.setToType("en");
+        return new Intent(Host.app(), cls).putExtra("bigBinder", b);
+    }
+
+    /** All text shown in the activity's window. */
+    static String textOf(Activity a) {
+        StringBuilder sb = new StringBuilder();
+        Host.find(a.getWindow().getDecorView(), v -> {
+            if (v instanceof TextView && v.isShown()) {
+                sb.append(((TextView) v).getText()).append('\n');
+            }
+            return false;
+        });
+        return sb.toString();
+    }
+}
