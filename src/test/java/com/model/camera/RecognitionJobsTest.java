@@ -74,7 +74,144 @@ public class RecognitionJobsTest {
         assertEquals("未识别到文字,请重试", ShadowToast.getTextOfLatestToast());
     }
 
+
+    @Test
+    public void photoToExcelPollsDocConvertSavesXlsxAndOpensTheReader() throws Exception {
+        login(1);
+        baiduToken();
+        Activity conv = Host.start(binderIntent(com.model.camera.activity.edit.GetWordActivity.class, 8, photo("hello.png")));
+        assertTrue("nothing saved", waitFor(90000, () -> has(".xlsx")));
+        assertTrue(waitFor(5000, () -> dialogText().contains("文档转换成功,已保存至文档中心")));
+        File xlsx = saved(".xlsx");
+        assertTrue(zipText(xlsx, "xl/sharedStrings.xml").contains("HELLO"));
+        Host.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                v -> v instanceof TextView && "预览".contentEquals(((TextView) v).getText())).performClick();
+        Intent reader = Host.nextStarted(5000);
+        assertEquals(xlsx.getAbsolutePath(), reader.getStringExtra("filePath"));
+        login(0);
+        Host.click(conv, R.id.btnSure);
+        assertEquals("com.model.mine.activity.VipActivity", Host.nextStarted(5000).getComponent().getClassName());
+        login(1);
+        Host.click(conv, R.id.btnSure);
+        Intent share = Host.nextStarted(5000);
+        assertEquals("com.model.camera.activity.other.SaveShareActivity", share.getComponent().getClassName());
+        Activity save = Host.start(share);
+        assertTrue(save.findViewById(R.id.lookWordOrExcel).isShown());
+    }
+
+    @Test
+    public void translationShowsTextSavesItsImageAndNeedsTheToken() throws Exception {
+        login(1);
+        baiduToken();
+        Activity tr = Host.start(binderIntent(com.model.camera.activity.edit.GetWordActivity.class, 18, photo("hello.png")));
+        assertTrue(waitFor(60000, () -> textOf(tr).contains("HELLO 2026")));
+        Host.click(tr, R.id.btnSure);
+        Intent share = Host.nextStarted(10000);
+        Activity save = Host.start(share);
+        assertTrue(save.findViewById(R.id.saveImg).isShown());
+        Host.click(save, R.id.saveImg);
+        Host.click(save, R.id.out_phone);
+        File album = com.model.camera.util.FileUtil.getDcimSaveFile();
+        assertTrue("image not saved", waitFor(10000, () -> album.list() != null && album.list().length > 0));
+        KVUtils.get().putString("BAIDU_TOKEN", "");
+        Activity none = Host.start(binderIntent(com.model.camera.activity.edit.GetWordActivity.class, 18, photo("hello.png")));
+        assertTrue(waitFor(10000, none::isFinishing));
+        assertEquals("未识别到文字,请重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void photosToWordConvertsThePdfToADocInTheSaveFolder() throws Exception {
+        login(1);
+        baiduToken();
+        Activity end = Host.start(binderIntent(com.model.camera.ui.activity.ToWordEndActivity.class, 7, photo("hello.png")));
+        Host.click(end, R.id.tv_to_word);
+        assertTrue("nothing saved", waitFor(90000, () -> has(".doc")));
+        assertTrue(waitFor(5000, () -> dialogText().contains("文档转换成功,已保存至文档中心")));
+        assertTrue(zipText(saved(".doc"), "word/document.xml").contains("HELLO"));
+    }
+
+    @Test
+    public void photosToPdfAfterHandwritingRemoval() throws Exception {
+        login(1);
+        baiduToken();
+        Activity end = Host.start(binderIntent(com.model.camera.ui.activity.ToWordEndActivity.class, 9, photo("hello.png")));
+        Host.click(end, R.id.tvRemoveHanding);
+        waitFor(30000, () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        Host.click(end, R.id.tvToPDF);
+        assertTrue("nothing saved", waitFor(30000, () -> has(".pdf")));
+        assertTrue(waitFor(5000, () -> dialogText().contains("文档转换成功")));
+        assertPdf(saved(".pdf"));
+    }
+
+    @Test
+    public void handwritingRemovalSavesPagesThenMakesAPdf() throws Exception {
+        login(1);
+        baiduToken();
+        Activity p2w = Host.start(binderIntent(Picture2WordActivity.class, 19, photo("hello.png")));
+        assertTrue(waitFor(60000, () -> "已自动应用最佳滤镜效果".equals(ShadowToast.getTextOfLatestToast())));
+        Host.click(p2w, R.id.btnSure);
+        Intent next = Host.nextStarted(10000);
+        assertEquals(com.model.camera.ui.activity.HandWritingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(saved(".png").length() > 0);
+        Activity hw = Host.start(next);
+        Host.click(hw, R.id.tvToPDF);
+        assertTrue("nothing saved", waitFor(30000, () -> has(".pdf")));
+        assertTrue(waitFor(5000, () -> dialogText().contains("文档转换成功")));
+        assertPdf(saved(".pdf"));
+    }
+
     // ---------------------------------------------------------------- helpers
+
+    private static String prefix;
+
+    /** The file of the current job's prefix with this ending in the save folder. */
+    static File saved(String ending) {
+        File[] all = com.model.camera.util.FileUtil.getRootSaveFile().listFiles((d, n) -> n.startsWith(prefix) && n.endsWith(ending));
+        assertTrue("nothing saved as " + prefix + "*" + ending, all != null && all.length == 1);
+        return all[0];
+    }
+
+    /** Whether the current job's file with this ending is written (not empty) and its writer has let go of it. */
+    static boolean has(String ending) {
+        File[] all = com.model.camera.util.FileUtil.getRootSaveFile().listFiles((d, n) -> n.startsWith(prefix) && n.endsWith(ending));
+        return all != null && all.length == 1 && all[0].length() > 0 && !showing("加载中", "中...");
+    }
+
+    private static boolean showing(String... loading) {
+        String t = dialogText();
+        for (String l : loading) {
+            if (t.contains(l)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static String zipText(File f, String entry) throws Exception {
+        try (java.util.zip.ZipFile z = new java.util.zip.ZipFile(f)) {
+            return new String(z.getInputStream(z.getEntry(entry)).readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static void assertPdf(File f) throws Exception {
+        byte[] head = java.util.Arrays.copyOf(Files.readAllBytes(f.toPath()), 5);
+        assertEquals("%PDF-", new String(head, StandardCharsets.US_ASCII));
+    }
+
+    static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        Host.find(d.getWindow().getDecorView(), v -> {
+            if (v instanceof TextView) {
+                sb.append(((TextView) v).getText()).append('\n');
+            }
+            return false;
+        });
+        return sb.toString();
+    }
 
     /** Idles the main looper, letting its clock run on (delayed posts included), until done holds. */
     static boolean waitFor(long ms, java.util.function.BooleanSupplier done) {
@@ -152,7 +289,9 @@ public class RecognitionJobsTest {
     static Intent binderIntent(Class<?> cls, int bid, String... paths) {
         BigBinder b = new BigBinder();
         b.setBid(bid);
-        b.setPrefix("job" + bid + "-" + System.nanoTime());
+        prefix = "job" + bid + "-" + System.nanoTime();
+        b.setPrefix(prefix);
+        b.setTitle(prefix);
         List<String> list = new ArrayList<>(List.of(paths));
         b.setPathList(list);
         b.setPath(paths[0]);
