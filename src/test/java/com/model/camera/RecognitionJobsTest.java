@@ -68,6 +68,33 @@ public class RecognitionJobsTest {
     }
 
     @Test
+    public void scanResultGoesToExcelAndOcrWhoseTwoPagesCopyAndTurnIntoWord() throws Exception {
+        login(0);
+        baiduToken();
+        Activity op = Host.start(binderIntent(com.model.camera.ui.activity.OperationEditActivity.class, 1, photo("hello.png"), photo("hello.png")));
+        Host.click(op, R.id.tv_to_excel);
+        Intent excel = Host.nextStarted(5000);
+        assertEquals(com.model.camera.activity.edit.GetWordActivity.class.getName(), excel.getComponent().getClassName());
+        assertEquals(8, ((BigBinder) excel.getParcelableExtra("bigBinder")).getBid());
+        Host.click(op, R.id.tv_get_word);
+        assertEquals("com.model.mine.activity.VipActivity", Host.nextStarted(5000).getComponent().getClassName());
+        login(1);
+        Host.click(op, R.id.tv_get_word);
+        Activity words = Host.start(Host.nextStarted(5000));
+        assertTrue("text not recognised", waitFor(90000, () -> textOf(words).contains("1/2")));
+        Host.click(words, R.id.tv_copy);
+        Dialog choose = ShadowDialog.getLatestDialog();
+        assertTrue(choose instanceof com.model.camera.ui.dialog.ChooseCopyDialog);
+        choose.findViewById(R.id.copy_all).performClick();
+        ClipboardManager cm = (ClipboardManager) words.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(2, cm.getPrimaryClip().getItemAt(0).getText().toString().split("HELLO 2026").length - 1);
+        Host.click(words, R.id.tv_to_word);
+        assertTrue("nothing saved", waitFor(90000, () -> has(".doc")));
+        assertTrue(waitFor(5000, () -> dialogText().contains("文档转换")));
+        assertTrue(zipText(saved(".doc"), "word/document.xml").contains("HELLO"));
+    }
+
+    @Test
     public void ocrOfABlankPageSaysSoAndCloses() throws Exception {
         Activity words = Host.start(binderIntent(GetWordActivity.class, 3, blank()));
         assertTrue(waitFor(60000, words::isFinishing));
@@ -292,9 +319,7 @@ public class RecognitionJobsTest {
         prefix = "job" + bid + "-" + System.nanoTime();
         b.setPrefix(prefix);
         b.setTitle(prefix);
-        List<String> list = new ArrayList<>(List.of(paths));
-        b.setPathList(list);
-        b.setPath(paths[0]);
+        b.setPathList(new ArrayList<>(List.of(paths)));
         b.setToType("en");
         return new Intent(Host.app(), cls).putExtra("bigBinder", b);
     }
