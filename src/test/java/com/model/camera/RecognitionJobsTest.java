@@ -95,6 +95,35 @@ public class RecognitionJobsTest {
     }
 
     @Test
+    public void routedOcrRendersItsTextForSaveShareWhichSavesAPdfForMembers() throws Exception {
+        login(1);
+        Activity ocr = Host.start(binderIntent(com.model.camera.activity.edit.GetWordActivity.class, 3, photo("hello.png")));
+        assertTrue("text not recognised", waitFor(60000, () -> textOf(ocr).contains("HELLO 2026")));
+        Host.click(ocr, R.id.tvCopyAll);
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        Host.click(ocr, R.id.btnSure);
+        Intent share = Host.nextStarted(10000);
+        assertEquals("com.model.camera.activity.other.SaveShareActivity", share.getComponent().getClassName());
+        String image = ((BigBinder) share.getParcelableExtra("bigBinder")).getPath();
+        assertNotNull(android.graphics.BitmapFactory.decodeFile(image));
+        Activity save = Host.start(share);
+        login(0);
+        Host.click(save, R.id.savePdf);
+        assertEquals("com.model.mine.activity.VipActivity", Host.nextStarted(5000).getComponent().getClassName());
+        login(1);
+        Host.click(save, R.id.savePdf);
+        Host.click(save, R.id.out_phone);
+        assertTrue("not saved", waitFor(30000, () -> textOf(save).contains("文档已保存到文件")));
+        File pdf = saved(".pdf");
+        assertPdf(pdf);
+        // a phone's BitmapFactory decodes no PDF (the host's legacy one makes up a bitmap for anything)
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Host.find(save.getWindow().getDecorView(), v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
+        Intent reader = Host.nextStarted(5000);
+        assertEquals(reader.toString(), pdf.getAbsolutePath(), reader.getStringExtra("filePath"));
+    }
+
+    @Test
     public void ocrOfABlankPageSaysSoAndCloses() throws Exception {
         Activity words = Host.start(binderIntent(GetWordActivity.class, 3, blank()));
         assertTrue(waitFor(60000, words::isFinishing));
@@ -124,6 +153,9 @@ public class RecognitionJobsTest {
         assertEquals("com.model.camera.activity.other.SaveShareActivity", share.getComponent().getClassName());
         Activity save = Host.start(share);
         assertTrue(save.findViewById(R.id.lookWordOrExcel).isShown());
+        KVUtils.get().putString("BAIDU_TOKEN", "");
+        Activity none = Host.start(binderIntent(com.model.camera.activity.edit.GetWordActivity.class, 8, photo("hello.png")));
+        assertTrue(waitFor(10000, () -> "转换文件失败".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
