@@ -49,7 +49,12 @@ public class RecognitionJobsTest {
         login(1);
         baiduToken();
         Activity p2w = Host.start(binderIntent(Picture2WordActivity.class, 3, photo("hello.png")));
-        waitFor(60000, () -> "已自动裁剪并应用最佳滤镜效果".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitFor(60000, () -> "已自动裁剪并应用最佳滤镜效果".equals(ShadowToast.getTextOfLatestToast())));
+        NetworkApplication.setUser(null);
+        Host.click(p2w, R.id.btnSure);
+        assertTrue("no login dialog", ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.idLoginCheckTv) != null));
+        ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
+        login(1);
         Host.click(p2w, R.id.btnSure);
         Intent next = Host.nextStarted(10000);
         assertEquals(GetWordActivity.class.getName(), next.getComponent().getClassName());
