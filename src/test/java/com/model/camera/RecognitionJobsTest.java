@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.model.camera.entity.BigBinder;
@@ -126,6 +127,33 @@ public class RecognitionJobsTest {
         Host.find(save.getWindow().getDecorView(), v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
         Intent reader = Host.nextStarted(5000);
         assertEquals(reader.toString(), pdf.getAbsolutePath(), reader.getStringExtra("filePath"));
+    }
+
+    @Test
+    public void signatureIsComposedIntoThePageBeforeThePdf() throws Exception {
+        login(1);
+        Activity end = Host.start(binderIntent(com.model.camera.ui.activity.ToWordEndActivity.class, 9, photo("hello.png")));
+        Host.click(end, R.id.tvAddSignature);
+        Intent sealIntent = Host.nextStarted(5000);
+        Activity seal = Host.start(sealIntent);
+        Host.click(seal, R.id.add_signature);
+        Intent pad = Host.nextStarted(5000);
+        assertEquals("com.model.camera.ui.activity.signature.AddSignatureActivity", pad.getComponent().getClassName());
+        BigBinder sign = new BigBinder();
+        sign.setPath(page(0xFF000000));
+        Bundle signed = new Bundle();
+        signed.putParcelable("bigBinder", sign);
+        org.robolectric.Shadows.shadowOf(seal).receiveResult(pad, Activity.RESULT_OK, new Intent().putExtra("resultKey", signed));
+        Host.click(seal, R.id.sealSave);
+        assertTrue(waitFor(10000, seal::isFinishing));
+        Intent result = org.robolectric.Shadows.shadowOf(seal).getResultIntent();
+        assertNotNull(android.graphics.BitmapFactory.decodeFile(result.getBundleExtra("addBundle").getString("addPicture")));
+        org.robolectric.Shadows.shadowOf(end).receiveResult(sealIntent, Activity.RESULT_OK, result);
+        assertTrue(dialogText().contains("智能矫正中"));
+        assertTrue(waitFor(30000, () -> !showing("矫正中")));
+        Host.click(end, R.id.tvToPDF);
+        assertTrue("nothing saved", waitFor(30000, () -> has(".pdf")));
+        assertPdf(saved(".pdf"));
     }
 
     @Test
@@ -339,9 +367,14 @@ public class RecognitionJobsTest {
 
     /** A white page built from pixels. */
     static String blank() throws Exception {
+        return page(0xFFFFFFFF);
+    }
+
+    /** A 200x100 page of one colour built from pixels. */
+    static String page(int colour) throws Exception {
         android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(200, 100, android.graphics.Bitmap.Config.ARGB_8888);
         int[] px = new int[200 * 100];
-        java.util.Arrays.fill(px, 0xFFFFFFFF);
+        java.util.Arrays.fill(px, colour);
         b.setPixels(px, 0, 200, 0, 0, 200, 100);
         File f = new File(Host.app().getCacheDir(), System.nanoTime() + "-blank.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
