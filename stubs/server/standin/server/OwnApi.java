@@ -63,8 +63,8 @@ final class OwnApi {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Device> devices = new HashMap<>();
     private final Map<String, Device> byInstall = new HashMap<>();
-    private final Map<Integer, User> users = new LinkedHashMap<>();
-    private final Map<String, Integer> tokens = new HashMap<>();
+    final Map<Integer, User> users = new LinkedHashMap<>();
+    final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Long> codeExpiry = new HashMap<>();
     private final Map<String, JsonObject> orders = new HashMap<>();

@@ -13,4 +13,11 @@ public final class Members {
             u.vipEnd = endSeconds;
         }
     }
+
+    /** The membership type (0 none, 1 member, 99 lifelong) of the user this login token belongs to. */
+    public static void setType(StandInServer.Handle server, String token, int type) {
+        synchronized (server.own) {
+            server.own.users.get(server.own.tokens.get(token)).type = type;
+        }
+    }
 }
