@@ -124,8 +124,9 @@ public final class XXPermissions {
                 try {
                     return Environment.isExternalStorageManager();
                 } catch (RuntimeException e) {
-                    // the package has no uid mapping (e.g. a host without the app installed)
-                    return false;
+                    // no external volume or uid mapping (a host without storage): Android's own
+                    // fallback for the app-op's default mode is the permission itself
+                    return granted(context, permission);
                 }
             }
             return granted(context, "android.permission.READ_EXTERNAL_STORAGE")

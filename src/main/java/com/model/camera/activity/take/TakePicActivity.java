@@ -684,7 +684,12 @@ public class TakePicActivity extends BaseAppActivity<ActivityTakeBinding> implem
         imageCapture = new ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY).build();
 
         // 将所选相机和任何用例连接到生命周期所有者
-        mCamera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture);
+        try {
+            mCamera = cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture);
+        } catch (IllegalArgumentException e) { // no camera with this lens: the album path still works
+            showToast(e.getMessage());
+            return;
+        }
         cameraControl = mCamera.getCameraControl();
         // Initial focus request, using the preview's width and height as the point.
         CameraUtils.focusing(mCamera, cameraControl, previewView, previewView.getWidth(), previewView.getHeight(), true);
