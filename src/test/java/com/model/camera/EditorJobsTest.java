@@ -1,0 +1,120 @@
+package com.model.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.SeekBar;
+
+import com.model.camera.activity.edit.EditActivity;
+import com.model.camera.entity.BigBinder;
+import com.model.camera.picedit.PicEditUtil;
+import com.model.crop.CropImageView;
+import com.model.network.base.basic.NetworkApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+import java.util.List;
+
+import standin.host.Host;
+
+/** The routed image editor's jobs on a page the test draws. */
+@RunWith(RobolectricTestRunner.class)
+public class EditorJobsTest {
+    static {
+        Host.server();
+    }
+
+    static final int PAGE = Color.rgb(100, 60, 40);
+
+    static EditActivity editor(int bid) {
+        int[] px = new int[200 * 100];
+        java.util.Arrays.fill(px, PAGE);
+        Bitmap b = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        b.setPixels(px, 0, 200, 0, 0, 200, 100);
+        BigBinder binder = ToolEntryTest.binder(bid, 1);
+        binder.setPathList(new java.util.ArrayList<>(Collections.singletonList(PicEditUtil.saveTempBitmap(b))));
+        return Host.start(new Intent(Host.app(), EditActivity.class).putExtra("bigBinder", binder));
+    }
+
+    @SuppressWarnings("unchecked")
+    static String page(EditActivity a) {
+        try {
+            java.lang.reflect.Field f = EditActivity.class.getDeclaredField("picPath");
+            f.setAccessible(true);
+            return ((List<String>) f.get(a)).get(0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Bitmap edited(EditActivity a, String before) {
+        Host.idleUntil(5000, () -> !page(a).equals(before));
+        assertNotEquals("the page was not replaced", before, page(a));
+        return BitmapFactory.decodeFile(page(a));
+    }
+
+    @Test
+    public void cropKeepsTheFramedPart() {
+        EditActivity a = editor(11);
+        String before = page(a);
+        Host.click(a, R.id.tvPageAdjustment);
+        CropImageView crop = a.findViewById(R.id.cropImage);
+        float[] p = {200, 100, 100, 50};
+        crop.getImageMatrix().mapPoints(p);
+        drag(crop, p[0], p[1], p[2], p[3]);
+        Host.click(a, R.id.sealSave);
+        Bitmap out = edited(a, before);
+        assertEquals(100, out.getWidth(), 1);
+        assertEquals(50, out.getHeight(), 1);
+    }
+
+    @Test
+    public void contrastFilterBrightensThePage() {
+        EditActivity a = editor(11);
+        String before = page(a);
+        Host.click(a, R.id.tvFilter);
+        Host.click(a, R.id.tvRatio);
+        SeekBar seek = a.findViewById(R.id.seekProgress);
+        seek.setProgress(5);
+        Shadows.shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+        int px = edited(a, before).getPixel(100, 50);
+        assertEquals(150, Color.red(px), 8);
+        assertEquals(90, Color.green(px), 8);
+    }
+
+    @Test
+    public void vipOnlyButtonsAskForLoginThenVip() {
+        NetworkApplication.setUser(null);
+        EditActivity a = editor(11);
+        Host.click(a, R.id.tvExtractText);
+        assertTrue("login dialog", ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, Host.nextStarted(300));
+        ShadowDialog.getLatestDialog().dismiss();
+        NetworkApplication.setUser(ToolEntryTest.user(0));
+        Host.click(a, R.id.tvExtractText);
+        ToolEntryTest.assertOpened(com.model.mine.activity.VipActivity.class, Host.nextStarted(5000));
+        NetworkApplication.setUser(ToolEntryTest.user(1));
+        Host.click(a, R.id.tvExtractText);
+        ToolEntryTest.assertOpened(com.model.camera.activity.edit.GetWordActivity.class, Host.nextStarted(5000));
+    }
+
+    private static void drag(CropImageView v, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+}
