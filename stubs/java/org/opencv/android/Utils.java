@@ -54,8 +54,10 @@ public class Utils {
         rgba.get(0, 0, data);
         rgba.release();
         int[] pixels = new int[w * h];
+        // RGB_565 keeps no alpha: the Android build drops it, so those pixels come out opaque
+        int opaque = bitmap.getConfig() == Bitmap.Config.RGB_565 ? 0xff : 0;
         for (int i = 0, j = 0; i < pixels.length; i++, j += 4) {
-            pixels[i] = (data[j + 3] & 0xff) << 24 | (data[j] & 0xff) << 16 | (data[j + 1] & 0xff) << 8 | (data[j + 2] & 0xff);
+            pixels[i] = (data[j + 3] & 0xff | opaque) << 24 | (data[j] & 0xff) << 16 | (data[j + 1] & 0xff) << 8 | (data[j + 2] & 0xff);
         }
         bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
     }

@@ -72,13 +72,15 @@ public class EditorJobsTest {
         String before = page(a);
         Host.click(a, R.id.tvPageAdjustment);
         CropImageView crop = a.findViewById(R.id.cropImage);
-        float[] p = {200, 100, 100, 50};
+        // the user pulls the right corners in to x = 120: the frame keeps the left 120 x 100
+        float[] p = {200, 0, 120, 0, 200, 100, 120, 100};
         crop.getImageMatrix().mapPoints(p);
         drag(crop, p[0], p[1], p[2], p[3]);
+        drag(crop, p[4], p[5], p[6], p[7]);
         Host.click(a, R.id.sealSave);
         Bitmap out = edited(a, before);
-        assertEquals(100, out.getWidth(), 1);
-        assertEquals(50, out.getHeight(), 1);
+        assertEquals(120, out.getWidth(), 1);
+        assertEquals(100, out.getHeight());
     }
 
     @Test
