@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,12 +12,18 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.SeekBar;
 
 import com.model.camera.activity.edit.EditActivity;
 import com.model.camera.entity.BigBinder;
 import com.model.camera.picedit.PicEditUtil;
+import com.hjq.bar.TitleBar;
+import com.model.camera.ui.activity.signature.AddSignatureActivity;
 import com.model.crop.CropImageView;
+import com.model.sticker.StickerView;
 import com.model.network.base.basic.NetworkApplication;
 
 import org.junit.Test;
@@ -77,7 +84,7 @@ public class EditorJobsTest {
         crop.getImageMatrix().mapPoints(p);
         drag(crop, p[0], p[1], p[2], p[3]);
         drag(crop, p[4], p[5], p[6], p[7]);
-        Host.click(a, R.id.sealSave);
+        clickIn(a, R.id.layoutCrop, R.id.sealSave);
         Bitmap out = edited(a, before);
         assertEquals(120, out.getWidth(), 1);
         assertEquals(100, out.getHeight());
@@ -98,6 +105,52 @@ public class EditorJobsTest {
     }
 
     @Test
+    public void watermarkIsDrawnOverThePage() {
+        EditActivity a = editor(11);
+        String before = page(a);
+        Host.click(a, R.id.tvAddWatermark);
+        ImageView shown = a.findViewById(R.id.addWaterImage);
+        Bitmap marked = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        assertNotEquals("the page is shown marked, as a copy", BitmapFactory.decodeFile(before), marked);
+        assertEquals(200, marked.getWidth());
+        Host.click(a, R.id.waterSave);
+        Bitmap out = edited(a, before);
+        assertEquals(200, out.getWidth());
+        assertEquals(100, out.getHeight());
+    }
+
+    @Test
+    public void signatureIsComposedIntoThePage() {
+        EditActivity a = editor(11);
+        String before = page(a);
+        Host.click(a, R.id.tvPictureEdit);
+        clickIn(a, R.id.addSignatureSeal, R.id.addSignature);
+        Intent sign = Host.nextStarted(5000);
+        ToolEntryTest.assertOpened(AddSignatureActivity.class, sign);
+        AddSignatureActivity pad = Host.start(sign);
+        View signaturePad = pad.findViewById(R.id.signature_pad);
+        long t = SystemClock.uptimeMillis();
+        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 70, 40, 0));
+        signaturePad.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 120, 60, 0));
+        TitleBar bar = pad.findViewById(R.id.title_bar);
+        bar.getChildAt(2).performClick();
+        Host.idleUntil(5000, pad::isFinishing);
+        Intent result = Shadows.shadowOf(pad).getResultIntent();
+        BigBinder signed = result.getBundleExtra("resultKey").getParcelable("bigBinder");
+        Bitmap ink = BitmapFactory.decodeFile(signed.getPath());
+        assertTrue("the signature is cut to its strokes", ink.getWidth() > 100 && ink.getWidth() < 130 && ink.getHeight() < 70);
+
+        Shadows.shadowOf(a).receiveResult(sign, Activity.RESULT_OK, result);
+        StickerView stickers = a.findViewById(R.id.stickerView);
+        assertEquals(1, stickers.getBank().size());
+        clickIn(a, R.id.addSignatureSeal, R.id.sealSave);
+        Bitmap out = edited(a, before);
+        assertEquals(200, out.getWidth());
+        assertEquals(0, stickers.getBank().size());
+    }
+
+    @Test
     public void vipOnlyButtonsAskForLoginThenVip() {
         NetworkApplication.setUser(null);
         EditActivity a = editor(11);
@@ -111,6 +164,12 @@ public class EditorJobsTest {
         NetworkApplication.setUser(ToolEntryTest.user(1));
         Host.click(a, R.id.tvExtractText);
         ToolEntryTest.assertOpened(com.model.camera.activity.edit.GetWordActivity.class, Host.nextStarted(5000));
+    }
+
+    /** Taps the view with this id inside the panel with panelId. */
+    private static void clickIn(Activity a, int panelId, int id) {
+        a.findViewById(panelId).findViewById(id).performClick();
+        Host.idleUntil(200, () -> false);
     }
 
     private static void drag(CropImageView v, float x0, float y0, float x1, float y1) {
