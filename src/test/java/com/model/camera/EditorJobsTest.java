@@ -23,8 +23,18 @@ import com.model.camera.picedit.PicEditUtil;
 import com.hjq.bar.TitleBar;
 import com.model.camera.ui.activity.signature.AddSignatureActivity;
 import com.model.crop.CropImageView;
+import com.model.mine.biz.UserBiz;
 import com.model.sticker.StickerView;
 import com.model.network.base.basic.NetworkApplication;
+import com.model.network.model.UserModel;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -164,6 +174,39 @@ public class EditorJobsTest {
         NetworkApplication.setUser(ToolEntryTest.user(1));
         Host.click(a, R.id.tvExtractText);
         ToolEntryTest.assertOpened(com.model.camera.activity.edit.GetWordActivity.class, Host.nextStarted(5000));
+    }
+
+    @Test
+    public void repairWithNoFreeUseLeftOpensTheVipScreen() throws Exception {
+        // a signed-in, non-VIP user who has spent the three free defogging uses (test set-up on the server)
+        String token = call("v1/passport.login", null, "{\"type\":\"wechat\",\"code\":{\"unionid\":\"trial\"}}")
+                .getAsJsonObject("data").get("token").getAsString();
+        for (int i = 0; i < 3; i++) {
+            assertEquals(200, call("v1/event.consume?use_type=defogging&number=1", token, "{}").get("code").getAsInt());
+        }
+        UserModel user = ToolEntryTest.user(0);
+        user.token = token;
+        NetworkApplication.setUser(user);
+        UserBiz.get().save(user);
+        try {
+            EditActivity a = editor(11);
+            Host.click(a, R.id.tvOptimization);
+            clickIn(a, R.id.layoutEditOptimization, R.id.tv_defogging);
+            ToolEntryTest.assertOpened(com.model.mine.activity.VipActivity.class, Host.nextStarted(8000));
+        } finally {
+            UserBiz.get().logout();
+        }
+    }
+
+    private static JsonObject call(String path, String token, String json) throws Exception {
+        Request.Builder r = new Request.Builder().url(Host.server().base() + "/" + path)
+                .post(RequestBody.create(json, MediaType.get("application/json")));
+        if (token != null) {
+            r.header("token", token);
+        }
+        try (Response res = new OkHttpClient().newCall(r.build()).execute()) {
+            return JsonParser.parseString(res.body().string()).getAsJsonObject();
+        }
     }
 
     /** Taps the view with this id inside the panel with panelId. */
