@@ -56,13 +56,18 @@ public class EditorJobsTest {
 
     static final int PAGE = Color.rgb(100, 60, 40);
 
-    static EditActivity editor(int bid) {
+    /** A 200 x 100 page of one colour, saved where the camera screens save. */
+    static String pagePath() {
         int[] px = new int[200 * 100];
         java.util.Arrays.fill(px, PAGE);
         Bitmap b = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         b.setPixels(px, 0, 200, 0, 0, 200, 100);
+        return PicEditUtil.saveTempBitmap(b);
+    }
+
+    static EditActivity editor(int bid) {
         BigBinder binder = ToolEntryTest.binder(bid, 1);
-        binder.setPathList(new java.util.ArrayList<>(Collections.singletonList(PicEditUtil.saveTempBitmap(b))));
+        binder.setPathList(new java.util.ArrayList<>(Collections.singletonList(pagePath())));
         return Host.start(new Intent(Host.app(), EditActivity.class).putExtra("bigBinder", binder));
     }
 
@@ -210,12 +215,12 @@ public class EditorJobsTest {
     }
 
     /** Taps the view with this id inside the panel with panelId. */
-    private static void clickIn(Activity a, int panelId, int id) {
+    static void clickIn(Activity a, int panelId, int id) {
         a.findViewById(panelId).findViewById(id).performClick();
         Host.idleUntil(200, () -> false);
     }
 
-    private static void drag(CropImageView v, float x0, float y0, float x1, float y1) {
+    static void drag(CropImageView v, float x0, float y0, float x1, float y1) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x1, y1, 0));
