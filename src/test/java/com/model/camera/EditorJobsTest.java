@@ -36,6 +36,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +53,11 @@ import standin.host.Host;
 public class EditorJobsTest {
     static {
         Host.server();
+    }
+
+    @After
+    public void signOut() {
+        NetworkApplication.setUser(null);
     }
 
     static final int PAGE = Color.rgb(100, 60, 40);

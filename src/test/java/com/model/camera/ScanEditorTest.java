@@ -13,6 +13,7 @@ import com.model.camera.ui.activity.edit.EditActivity;
 import com.model.crop.CropImageView;
 import com.model.network.base.basic.NetworkApplication;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import standin.host.Host;
 public class ScanEditorTest {
     static {
         Host.server();
+    }
+
+    @After
+    public void signOut() {
+        NetworkApplication.setUser(null);
     }
 
     @Test

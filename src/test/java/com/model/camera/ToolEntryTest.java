@@ -25,6 +25,7 @@ import com.model.network.base.basic.NetworkApplication;
 import com.model.network.model.UserModel;
 import com.symerel.ocrsm.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,11 @@ import standin.host.Host;
 public class ToolEntryTest {
     static {
         Host.server();
+    }
+
+    @After
+    public void signOut() {
+        NetworkApplication.setUser(null);
     }
 
     @Test
