@@ -21,6 +21,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.model.camera.activity.take.TakePicActivity;
 import com.model.camera.entity.BigBinder;
 import com.model.camera.entity.ToolBody;
+import com.model.camera.activity.other.TypeSelectionActivity;
+import com.model.camera.ui.activity.other.ScanCardDescActivity;
 import com.model.network.base.basic.NetworkApplication;
 import com.model.network.model.UserModel;
 import com.symerel.ocrsm.activity.MainActivity;
@@ -64,9 +66,17 @@ public class ToolEntryTest {
 
         NetworkApplication.setUser(user(1));
         ShadowDialog.reset();
-        tapTool(main, "文件扫描");
+        tapTool(main, "证件扫描");
         assertEquals(null, ShadowDialog.getLatestDialog());
-        assertOpened(TakePicActivity.class, Host.nextStarted(5000));
+        Intent types = Host.nextStarted(5000);
+        assertOpened(TypeSelectionActivity.class, types);
+        TypeSelectionActivity list = Host.start(types);
+        RecyclerView rv = list.findViewById(R.id.typeSelRv);
+        Host.idleUntil(1000, () -> rv.getChildCount() > 0);
+        rv.getChildAt(0).performClick(); // 身份证
+        Intent desc = Host.nextStarted(5000);
+        assertOpened(ScanCardDescActivity.class, desc);
+        assertEquals(21, ((BigBinder) desc.getParcelableExtra("bigBinder")).getSid());
     }
 
     @Test
