@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -125,6 +126,14 @@ public class PdfJobsTest {
         assertTrue(Host.idleUntil(20000, () -> text(split, "保存成功") != null));
         File[] pages = FileUtil.getDcimSaveFile().listFiles((d, n) -> n.startsWith("拆分"));
         assertEquals(3, pages.length);
+        Host.click(split, R.id.extract_long_images); // one image of the pages stacked
+        assertTrue(Host.idleUntil(20000, () -> {
+            java.util.List<View> done = new java.util.ArrayList<>();
+            Host.find(split.getWindow().getDecorView(), v -> v instanceof TextView && "保存成功".equals(((TextView) v).getText().toString()) && !done.add(v));
+            return done.size() == 2;
+        }));
+        File tall = FileUtil.getDcimSaveFile().listFiles((d, n) -> !n.startsWith("拆分"))[0];
+        assertEquals(3 * BitmapFactory.decodeFile(pages[0].getPath()).getHeight(), BitmapFactory.decodeFile(tall.getPath()).getHeight());
     }
 
     @Test
