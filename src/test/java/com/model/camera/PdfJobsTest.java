@@ -86,9 +86,11 @@ public class PdfJobsTest {
         signIn(true); // the app refreshed the account from the server on start
         Host.click(merge, R.id.save_but);
         assertTrue(Host.idleUntil(20000, () -> text(merge, "保存成功") != null));
-        try (PDDocument out = Loader.loadPDF(new File(FileUtil.getRootSaveFile(), "PDF合并.pdf"))) {
-            assertEquals(5, out.getNumberOfPages());
-        }
+        assertEquals(5, pages(new File(FileUtil.getRootSaveFile(), "PDF合并.pdf")));
+        Host.click(merge, R.id.share_but); // share sheet: keep on the phone
+        Host.click(merge, R.id.out_phone);
+        File shared = new File(FileUtil.getRootSaveFile(), "PDF合并(1).pdf"); // named after the tool, made unique
+        assertTrue(Host.idleUntil(20000, () -> pages(shared) == 5));
     }
 
     @Test
@@ -221,6 +223,14 @@ public class PdfJobsTest {
 
     private static BigBinder binder(Intent i) {
         return i.getExtras().getParcelable("bigBinder");
+    }
+
+    private static int pages(File pdf) {
+        try (PDDocument doc = Loader.loadPDF(pdf)) {
+            return doc.getNumberOfPages();
+        } catch (IOException e) {
+            return -1; // not (completely) written yet
+        }
     }
 
     private static void writePdf(String name, int pages) throws IOException {
