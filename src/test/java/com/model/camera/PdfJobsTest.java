@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -85,9 +86,11 @@ public class PdfJobsTest {
         signIn(true); // the app refreshed the account from the server on start
         Host.click(merge, R.id.save_but);
         assertTrue(Host.idleUntil(20000, () -> text(merge, "保存成功") != null));
-        try (PDDocument out = Loader.loadPDF(new File(FileUtil.getRootSaveFile(), "PDF合并.pdf"))) {
-            assertEquals(5, out.getNumberOfPages());
-        }
+        assertEquals(5, pages(new File(FileUtil.getRootSaveFile(), "PDF合并.pdf")));
+        Host.click(merge, R.id.share_but); // share sheet: keep on the phone
+        Host.click(merge, R.id.out_phone);
+        File shared = new File(FileUtil.getRootSaveFile(), "PDF合并(1).pdf"); // named after the tool, made unique
+        assertTrue(Host.idleUntil(20000, () -> pages(shared) == 5));
     }
 
     @Test
@@ -125,6 +128,14 @@ public class PdfJobsTest {
         assertTrue(Host.idleUntil(20000, () -> text(split, "保存成功") != null));
         File[] pages = FileUtil.getDcimSaveFile().listFiles((d, n) -> n.startsWith("拆分"));
         assertEquals(3, pages.length);
+        Host.click(split, R.id.extract_long_images); // one image of the pages stacked
+        assertTrue(Host.idleUntil(20000, () -> {
+            java.util.List<View> done = new java.util.ArrayList<>();
+            Host.find(split.getWindow().getDecorView(), v -> v instanceof TextView && "保存成功".equals(((TextView) v).getText().toString()) && !done.add(v));
+            return done.size() == 2;
+        }));
+        File tall = FileUtil.getDcimSaveFile().listFiles((d, n) -> !n.startsWith("拆分"))[0];
+        assertEquals(3 * BitmapFactory.decodeFile(pages[0].getPath()).getHeight(), BitmapFactory.decodeFile(tall.getPath()).getHeight());
     }
 
     @Test
@@ -212,6 +223,14 @@ public class PdfJobsTest {
 
     private static BigBinder binder(Intent i) {
         return i.getExtras().getParcelable("bigBinder");
+    }
+
+    private static int pages(File pdf) {
+        try (PDDocument doc = Loader.loadPDF(pdf)) {
+            return doc.getNumberOfPages();
+        } catch (IOException e) {
+            return -1; // not (completely) written yet
+        }
     }
 
     private static void writePdf(String name, int pages) throws IOException {
