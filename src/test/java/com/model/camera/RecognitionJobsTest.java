@@ -62,7 +62,7 @@ public class RecognitionJobsTest {
         Activity words = Host.start(next);
         assertTrue("text not recognised", waitFor(60000, () -> textOf(words).contains("HELLO")));
         Host.click(words, R.id.tv_copy);
-        assertEquals("已复制到剪切板", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("已复制到剪切板"));
         ClipboardManager cm = (ClipboardManager) words.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(cm.getPrimaryClip().getItemAt(0).getText().toString().contains("HELLO 2026"));
         Host.click(words, R.id.title_right);

@@ -158,6 +158,7 @@ public class AccountTest {
         Host.click(account, R.id.tv_confirm);
         assertTrue(account.isFinishing());
         assertLoggedOutToLogin();
+        assertTrue(!UserBiz.get().isLogin());
         assertEquals("false", Host.app().getSharedPreferences("share_data", 0).getString(ClickLoginActivity.isBack, null));
     }
 
@@ -176,13 +177,13 @@ public class AccountTest {
         assertTrue(Host.idleUntil(5000, sure::isFinishing));
         assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
         assertLoggedOutToLogin();
+        assertTrue(!UserBiz.get().isLogin());
         assertTrue(logout.isFinishing());
     }
 
     private static void assertLoggedOutToLogin() {
         assertNull(CommonApplication.getUser_2());
         assertNull(SaveUserTool.readUser());
-        assertTrue(!UserBiz.get().isLogin());
         assertEquals(ClickLoginActivity.class.getName(), Host.nextStarted(5000).getComponent().getClassName());
     }
 }

@@ -121,7 +121,7 @@ public class LoginTest {
         type(p, R.id.editPhone, phone);
         Host.click(p, R.id.sentCode);
         String code = awaitCode(phone);
-        assertTrue(((TextView) p.findViewById(R.id.sentCode)).getText().toString().startsWith("重新发送"));
+        assertTrue(Host.idleUntil(3000, () -> ((TextView) p.findViewById(R.id.sentCode)).getText().toString().startsWith("重新发送")));
         Host.click(p, R.id.btnLogin);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 

@@ -563,7 +563,8 @@ public class PicEditUtil {
 
     /**
      * Qiniu uploads go to the form upload of the app's server (Constants.BASE_URL + "qiniu/"),
-     * plain http. The SDK's own side traffic (zone query, upload log) is kept there as well.
+     * plain http. The SDK's own side traffic (zone query, upload log) is kept there as well, and
+     * its DNS prefetch is off.
      */
     public static UploadManager qiniu() {
         String base = Constants.BASE_URL.endsWith("/") ? Constants.BASE_URL : Constants.BASE_URL + "/";
@@ -571,6 +572,9 @@ public class PicEditUtil {
         com.qiniu.android.collect.Config.isRecord = false;
         com.qiniu.android.collect.Config.isUpload = false;
         com.qiniu.android.collect.Config.preQueryHost = host;
+        // No DNS prefetch of Qiniu's own public hosts: its cache folder can't be made, so the SDK
+        // skips the prefetch; uploads go to the configured host only.
+        com.qiniu.android.collect.Config.dnscacheDir = "/dev/null/qiniu-dns";
         Configuration config = new Configuration.Builder()
                 .zone(new FixedZone(new String[]{host + "/"}))
                 .useHttps(false)
