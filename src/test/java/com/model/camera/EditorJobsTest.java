@@ -176,9 +176,14 @@ public class EditorJobsTest {
         NetworkApplication.setUser(null);
         EditActivity a = editor(11);
         Host.click(a, R.id.tvExtractText);
-        assertTrue("login dialog", ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(null, Host.nextStarted(300));
-        ShadowDialog.getLatestDialog().dismiss();
+        // the login sheet opens; the one-tap stand-in (a SIM phone whose user agrees) signs in and closes it
+        android.app.Dialog sheet = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(com.login.create.R.id.login_sms) != null).findFirst().orElseThrow();
+        Host.idleUntil(5000, () -> com.model.common.base.CommonApplication.isLogin()
+                && org.robolectric.shadows.ShadowToast.showedToast("登录成功"));
+        assertTrue("signed in", com.model.common.base.CommonApplication.isLogin());
+        assertTrue("login sheet closed", !sheet.isShowing());
+        assertEquals("the tap stops at the login gate", null, Host.nextStarted(300));
         NetworkApplication.setUser(ToolEntryTest.user(0));
         Host.click(a, R.id.tvExtractText);
         ToolEntryTest.assertOpened(com.model.mine.activity.VipActivity.class, Host.nextStarted(5000));
