@@ -219,8 +219,9 @@ public class CardCountIdentifyTest {
         Host.click(crop, R.id.btn_sure);
         assertTrue(Host.idleUntil(3000, Jobs::loginSheetOpened));
 
-        UserModel u = Jobs.login(0);
-        UserBiz.get().save(u);
+        // the sheet signs the user in itself (LoginDialog's one-key login on this host): use that account
+        assertTrue(Host.idleUntil(5000, () -> UserBiz.get().isLogin()));
+        UserModel u = com.model.network.base.basic.NetworkApplication.getUser_2();
         Host.click(crop, R.id.btn_sure);
         Intent next = Host.nextStarted(8000);
         assertEquals(ScanIdentifierActivity.class.getName(), next.getComponent().getClassName());
