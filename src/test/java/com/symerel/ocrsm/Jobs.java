@@ -143,8 +143,8 @@ final class Jobs {
     }
 
     /**
-     * The WeChat login sheet (LoginDialog) was opened. On this host its one-key login check fails
-     * at once, which closes the sheet and routes to "/login/PhoneLoginActivity" (no route).
+     * The WeChat login sheet (LoginDialog) was opened (its one-key login then closes it and signs
+     * the user in).
      */
     static boolean loginSheetOpened() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
