@@ -180,6 +180,7 @@ public class EditorJobsTest {
         android.app.Dialog sheet = ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d.findViewById(com.login.create.R.id.login_sms) != null).findFirst().orElseThrow();
         Host.idleUntil(5000, () -> com.model.common.base.CommonApplication.isLogin()
+                && com.model.common.base.CommonApplication.getUser_2().user != null
                 && org.robolectric.shadows.ShadowToast.showedToast("登录成功"));
         assertTrue("signed in", com.model.common.base.CommonApplication.isLogin());
         assertTrue("login sheet closed", !sheet.isShowing());

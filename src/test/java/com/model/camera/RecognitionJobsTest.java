@@ -16,6 +16,7 @@ import com.model.camera.entity.BigBinder;
 import com.model.camera.ui.activity.GetWordActivity;
 import com.model.camera.ui.activity.edit.Picture2WordActivity;
 import com.model.camera.ui.dialog.CompareWordDialog;
+import com.model.common.base.CommonApplication;
 import com.model.network.base.basic.NetworkApplication;
 import com.model.network.model.UserModel;
 import com.model.util.KVUtils;
@@ -54,6 +55,8 @@ public class RecognitionJobsTest {
         NetworkApplication.setUser(null);
         Host.click(p2w, R.id.btnSure);
         assertTrue("no login dialog", ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.idLoginCheckTv) != null));
+        // the one-tap stand-in signs a new account in; its user info lands before the member logs in
+        assertTrue(Host.idleUntil(10000, () -> CommonApplication.isLogin() && CommonApplication.getUser_2().user != null));
         ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
         login(1);
         Host.click(p2w, R.id.btnSure);

@@ -231,7 +231,7 @@ public class FileJobsTest {
     /** The login gate: the WeChat sheet hands over to one-key login, which the stand-in answers at once. */
     private static void assertLoginStarted() {
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.login_sms) != null));
-        assertTrue(Host.idleUntil(5000, CommonApplication::isLogin));
+        assertTrue(Host.idleUntil(5000, () -> CommonApplication.isLogin() && CommonApplication.getUser_2().user != null));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 
