@@ -133,6 +133,32 @@ public class RecognitionJobsTest {
     }
 
     @Test
+    public void saveShareConvertsPhotosToExcelAndStacksThemIntoALongImage() throws Exception {
+        login(1);
+        baiduToken();
+        Activity save = Host.start(binderIntent(com.model.camera.activity.other.SaveShareActivity.class, 4, photo("hello.png"), photo("hello.png")));
+        Host.click(save, R.id.saveExcel);
+        Host.click(save, R.id.out_phone);
+        assertTrue("not saved", waitFor(90000, () -> textOf(save).contains("文档已保存到文件")));
+        File xlsx = saved(".xlsx");
+        assertTrue(zipText(xlsx, "xl/sharedStrings.xml").contains("HELLO 2026"));
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a phone, no xlsx decodes
+        Host.find(save.getWindow().getDecorView(), v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
+        assertEquals(xlsx.getAbsolutePath(), Host.nextStarted(5000).getStringExtra("filePath"));
+        Host.click(save, R.id.saveLongImg);
+        Host.click(save, R.id.out_phone);
+        assertTrue("not saved", waitFor(20000, () -> textOf(save).contains("照片已保存到手机相册")));
+        File[] album = com.model.camera.util.FileUtil.getDcimSaveFile().listFiles((d, n) -> n.startsWith(prefix));
+        android.graphics.BitmapFactory.Options page = new android.graphics.BitmapFactory.Options();
+        android.graphics.BitmapFactory.Options whole = new android.graphics.BitmapFactory.Options();
+        page.inJustDecodeBounds = whole.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(photo("hello.png"), page);
+        android.graphics.BitmapFactory.decodeFile(album[0].getPath(), whole);
+        assertEquals(1, album.length);
+        assertEquals(2 * page.outHeight, whole.outHeight);
+    }
+
+    @Test
     public void signatureIsComposedIntoThePageBeforeThePdf() throws Exception {
         login(1);
         Activity end = Host.start(binderIntent(com.model.camera.ui.activity.ToWordEndActivity.class, 9, photo("hello.png")));
@@ -192,6 +218,21 @@ public class RecognitionJobsTest {
         KVUtils.get().putString("BAIDU_TOKEN", "");
         Activity none = Host.start(binderIntent(com.model.camera.activity.edit.GetWordActivity.class, 8, photo("hello.png")));
         assertTrue(waitFor(10000, () -> "转换文件失败".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void languagePickedAtCaptureGoesWithThePhotos() throws Exception {
+        org.robolectric.Shadows.shadowOf(Host.app()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        com.model.camera.activity.take.TakePicActivity take = Host.start(new Intent(Host.app(), com.model.camera.activity.take.TakePicActivity.class)
+                .putExtra("bigBinder", ToolEntryTest.binder(18, 1)));
+        Host.click(take, R.id.layoutTranslate);
+        android.view.View row = Host.find(take.getWindow().getDecorView(), v -> v instanceof TextView && "阿拉伯语".contentEquals(((TextView) v).getText()));
+        while (!row.hasOnClickListeners()) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+        ToolEntryTest.feedAlbum(take, photo("hello.png"), 1);
+        assertEquals("ara", ((BigBinder) Host.nextStarted(5000).getParcelableExtra("bigBinder")).getToType());
     }
 
     @Test

@@ -107,6 +107,21 @@ public class ToolEntryTest {
         assertEquals(photo, result.getPathList().get(0));
     }
 
+    @Test
+    public void ultraQualityAtCaptureNeedsLoginThenVip() {
+        TakePicActivity take = Host.start(new Intent(Host.app(), TakePicActivity.class).putExtra("bigBinder", binder(1, 1)));
+        Host.click(take, R.id.imageHd);
+        Host.click(take, R.id.layout_ultra);
+        assertOpened(com.login.create.activity.ClickLoginActivity.class, Host.nextStarted(3000));
+        NetworkApplication.setUser(user(0));
+        Host.click(take, R.id.layout_ultra);
+        assertOpened(com.model.mine.activity.VipActivity.class, Host.nextStarted(3000));
+        assertEquals(4, com.model.util.KVUtils.get().getInt("TAKE_HD_QUALITY", 4));
+        NetworkApplication.setUser(user(1));
+        Host.click(take, R.id.layout_ultra);
+        assertEquals(1024, com.model.util.KVUtils.get().getInt("TAKE_HD_QUALITY", 4));
+    }
+
     private static Intent pickFromAlbum(BigBinder b, String photo, int n) {
         TakePicActivity take = Host.start(new Intent(Host.app(), TakePicActivity.class).putExtra("bigBinder", b));
         feedAlbum(take, photo, n);
@@ -114,7 +129,7 @@ public class ToolEntryTest {
     }
 
     /** Taps the album button and answers as PictureSelector's own screen does, with n picks. */
-    private static void feedAlbum(TakePicActivity take, String photo, int n) {
+    static void feedAlbum(TakePicActivity take, String photo, int n) {
         // the picker ignores taps within 600 ms of the device's boot clock, which Robolectric starts near 0
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         Host.click(take, R.id.choosePic);
