@@ -179,8 +179,7 @@ public class EditorJobsTest {
         // the login sheet opens; the one-tap stand-in (a SIM phone whose user agrees) signs in and closes it
         android.app.Dialog sheet = ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d.findViewById(com.login.create.R.id.login_sms) != null).findFirst().orElseThrow();
-        Host.idleUntil(5000, () -> com.model.common.base.CommonApplication.isLogin()
-                && com.model.common.base.CommonApplication.getUser_2().user != null
+        Host.idleUntil(5000, () -> com.symerel.ocrsm.Jobs.oneTapLoginLanded()
                 && org.robolectric.shadows.ShadowToast.showedToast("登录成功"));
         assertTrue("signed in", com.model.common.base.CommonApplication.isLogin());
         assertTrue("login sheet closed", !sheet.isShowing());

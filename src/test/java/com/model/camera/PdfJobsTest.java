@@ -113,7 +113,7 @@ public class PdfJobsTest {
         Host.click(split, R.id.right_ll);
         Host.click(split, R.id.save_but); // signed out: the sign-in sheet, then its one-key sign-in
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.login_sms) != null));
-        assertTrue(Host.idleUntil(5000, () -> CommonApplication.isLogin() && CommonApplication.getUser_2().user != null));
+        assertTrue(Host.idleUntil(5000, com.symerel.ocrsm.Jobs::oneTapLoginLanded));
         for (Intent i; (i = Shadows.shadowOf(Host.app()).getNextStartedActivity()) != null; ) {
             assertTrue(!i.getComponent().getClassName().contains("SaveShare"));
         }

@@ -16,10 +16,10 @@ import com.model.camera.entity.BigBinder;
 import com.model.camera.ui.activity.GetWordActivity;
 import com.model.camera.ui.activity.edit.Picture2WordActivity;
 import com.model.camera.ui.dialog.CompareWordDialog;
-import com.model.common.base.CommonApplication;
 import com.model.network.base.basic.NetworkApplication;
 import com.model.network.model.UserModel;
 import com.model.util.KVUtils;
+import com.symerel.ocrsm.Jobs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -49,14 +47,14 @@ public class RecognitionJobsTest {
     @Test
     public void ocrFromPhotosCopiesAndComparesWithGates() {
         login(1);
-        baiduToken();
+        Jobs.baiduToken();
         Activity p2w = Host.start(binderIntent(Picture2WordActivity.class, 3, photo("hello.png")));
         assertTrue(waitFor(60000, () -> "已自动裁剪并应用最佳滤镜效果".equals(ShadowToast.getTextOfLatestToast())));
         NetworkApplication.setUser(null);
         Host.click(p2w, R.id.btnSure);
         assertTrue("no login dialog", ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.idLoginCheckTv) != null));
         // the one-tap stand-in signs a new account in; its user info lands before the member logs in
-        assertTrue(Host.idleUntil(10000, () -> CommonApplication.isLogin() && CommonApplication.getUser_2().user != null));
+        assertTrue(Host.idleUntil(10000, Jobs::oneTapLoginLanded));
         ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
         login(1);
         Host.click(p2w, R.id.btnSure);
@@ -79,7 +77,7 @@ public class RecognitionJobsTest {
     @Test
     public void scanResultGoesToExcelAndOcrWhoseTwoPagesCopyAndTurnIntoWord() throws Exception {
         login(0);
-        baiduToken();
+        Jobs.baiduToken();
         Activity op = Host.start(binderIntent(com.model.camera.ui.activity.OperationEditActivity.class, 1, photo("hello.png"), photo("hello.png")));
         Host.click(op, R.id.tv_to_excel);
         Intent excel = Host.nextStarted(5000);
@@ -135,7 +133,7 @@ public class RecognitionJobsTest {
     @Test
     public void saveShareConvertsPhotosToExcelAndStacksThemIntoALongImage() throws Exception {
         login(1);
-        baiduToken();
+        Jobs.baiduToken();
         Activity save = Host.start(binderIntent(com.model.camera.activity.other.SaveShareActivity.class, 4, photo("hello.png"), photo("hello.png")));
         Host.click(save, R.id.saveExcel);
         Host.click(save, R.id.out_phone);
@@ -196,7 +194,7 @@ public class RecognitionJobsTest {
     @Test
     public void photoToExcelPollsDocConvertSavesXlsxAndOpensTheReader() throws Exception {
         login(1);
-        baiduToken();
+        Jobs.baiduToken();
         Activity conv = Host.start(binderIntent(com.model.camera.activity.edit.GetWordActivity.class, 8, photo("hello.png")));
         assertTrue("nothing saved", waitFor(90000, () -> has(".xlsx")));
         assertTrue(waitFor(5000, () -> dialogText().contains("文档转换成功,已保存至文档中心")));
@@ -238,7 +236,7 @@ public class RecognitionJobsTest {
     @Test
     public void translationShowsTextSavesItsImageAndNeedsTheToken() throws Exception {
         login(1);
-        baiduToken();
+        Jobs.baiduToken();
         Activity tr = Host.start(binderIntent(com.model.camera.activity.edit.GetWordActivity.class, 18, photo("hello.png")));
         assertTrue(waitFor(60000, () -> textOf(tr).contains("HELLO 2026")));
         Host.click(tr, R.id.btnSure);
@@ -258,7 +256,7 @@ public class RecognitionJobsTest {
     @Test
     public void photosToWordConvertsThePdfToADocInTheSaveFolder() throws Exception {
         login(1);
-        baiduToken();
+        Jobs.baiduToken();
         Activity end = Host.start(binderIntent(com.model.camera.ui.activity.ToWordEndActivity.class, 7, photo("hello.png")));
         Host.click(end, R.id.tv_to_word);
         assertTrue("nothing saved", waitFor(90000, () -> has(".doc")));
@@ -269,7 +267,7 @@ public class RecognitionJobsTest {
     @Test
     public void photosToPdfAfterHandwritingRemoval() throws Exception {
         login(1);
-        baiduToken();
+        Jobs.baiduToken();
         Activity end = Host.start(binderIntent(com.model.camera.ui.activity.ToWordEndActivity.class, 9, photo("hello.png")));
         Host.click(end, R.id.tvRemoveHanding);
         waitFor(30000, () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
@@ -282,7 +280,7 @@ public class RecognitionJobsTest {
     @Test
     public void handwritingRemovalSavesPagesThenMakesAPdf() throws Exception {
         login(1);
-        baiduToken();
+        Jobs.baiduToken();
         Activity p2w = Host.start(binderIntent(Picture2WordActivity.class, 19, photo("hello.png")));
         assertTrue(waitFor(60000, () -> "已自动应用最佳滤镜效果".equals(ShadowToast.getTextOfLatestToast())));
         Host.click(p2w, R.id.btnSure);
@@ -360,8 +358,7 @@ public class RecognitionJobsTest {
     /** Signs in through the stand-in server (a new account) and, test-only, sets its membership type. */
     static void login(int type) {
         String body = "{\"type\":\"wechat\",\"code\":{\"openid\":\"t" + System.nanoTime() + "\"}}";
-        String json = http("POST", "v1/passport.login", body);
-        String token = json.replaceAll("(?s).*\"token\":\"([0-9a-f]+)\".*", "$1");
+        String token = Jobs.call("POST", "v1/passport.login", null, body).optJSONObject("data").optString("token");
         standin.server.Members.setType(Host.server(), token, type);
         UserModel m = new UserModel();
         m.token = token;
@@ -373,29 +370,6 @@ public class RecognitionJobsTest {
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard"); // Environment.isExternalStorageManager reads the first
         org.robolectric.Shadows.shadowOf(ops).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid,
                 Host.app().getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
-    }
-
-    /** Fetches the Baidu access token and stores it as MainActivity does. */
-    static void baiduToken() {
-        String json = http("GET", "v1/baiduOcr.accessToken", null);
-        KVUtils.get().putString("BAIDU_TOKEN", json.replaceAll("(?s).*\"access_token\":\"([^\"]+)\".*", "$1"));
-    }
-
-    private static String http(String method, String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(Host.server().base() + "/" + path).openConnection();
-            c.setRequestMethod(method);
-            if (json != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** A test resource copied to the app's cache, as a photo taken or picked there. */

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParser;
 import com.model.camera.ui.activity.other.WatchImgActivity;
 import com.model.camera.util.FileUtil;
-import com.model.common.base.CommonApplication;
 import com.model.mine.activity.VipActivity;
 import com.model.network.base.basic.NetworkApplication;
 import com.model.network.model.UserModel;
@@ -231,7 +230,7 @@ public class FileJobsTest {
     /** The login gate: the WeChat sheet hands over to one-key login, which the stand-in answers at once. */
     private static void assertLoginStarted() {
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.login_sms) != null));
-        assertTrue(Host.idleUntil(5000, () -> CommonApplication.isLogin() && CommonApplication.getUser_2().user != null));
+        assertTrue(Host.idleUntil(5000, Jobs::oneTapLoginLanded));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 

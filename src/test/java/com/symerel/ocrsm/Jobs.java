@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.model.camera.entity.BigBinder;
 import com.model.camera.entity.ToolBody;
+import com.model.common.base.CommonApplication;
 import com.model.mine.biz.UserBiz;
 import com.model.network.base.basic.NetworkApplication;
 import com.model.network.model.UserModel;
@@ -33,7 +34,7 @@ import java.util.List;
 import standin.host.Host;
 
 /** What the job tests share: the user's account on the stand-in server, photos, and finding what is shown. */
-final class Jobs {
+public final class Jobs {
     private static int phones;
 
     private Jobs() {
@@ -62,7 +63,7 @@ final class Jobs {
     }
 
     /** One request to the stand-in's own API as the app makes it (form or JSON body). */
-    static JSONObject call(String method, String path, String token, String body) {
+    public static JSONObject call(String method, String path, String token, String body) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(Host.server().base() + "/" + path).openConnection();
             c.setRequestMethod(method);
@@ -84,13 +85,21 @@ final class Jobs {
         }
     }
 
+    /**
+     * The one-tap login that the login sheet starts has landed: its user info is stored, so no
+     * later reply of it replaces a user set after this.
+     */
+    public static boolean oneTapLoginLanded() {
+        return CommonApplication.isLogin() && CommonApplication.getUser_2().user != null;
+    }
+
     /** Remaining free uses of type for this user, from v1/event.consume. */
     static int remainder(UserModel u, String type) {
         return call("GET", "v1/event.consume?use_type=" + type, u.token, null).optJSONObject("data").optInt("remainder");
     }
 
     /** The Baidu token MainActivity fetches at start, as the app has it before any tool. */
-    static void baiduToken() {
+    public static void baiduToken() {
         if (android.text.TextUtils.isEmpty(KVUtils.get().getString("BAIDU_TOKEN"))) {
             String t = call("GET", "v1/baiduOcr.accessToken", null, null).optJSONObject("data").optString("access_token");
             KVUtils.get().putString("BAIDU_TOKEN", t);
