@@ -11,6 +11,7 @@ import com.model.mine.activity.DeviceActivity;
 import com.model.mine.activity.FeedbackActivity;
 import com.model.mine.activity.LogoutActivity;
 import com.model.mine.activity.LogoutSureActivity;
+import com.model.mine.activity.PermissionActivity;
 import com.model.mine.activity.ProtocolActivity;
 import com.model.mine.activity.ReportActivity;
 import com.model.mine.activity.UpdateNickNameActivity;
@@ -38,6 +39,7 @@ public class ARouter$$Group$$mine implements IRouteGroup {
     atlas.put("/mine/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, ClickLoginActivity.class, "/mine/loginactivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/LogoutActivity", RouteMeta.build(RouteType.ACTIVITY, LogoutActivity.class, "/mine/logoutactivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/LogoutSureActivity", RouteMeta.build(RouteType.ACTIVITY, LogoutSureActivity.class, "/mine/logoutsureactivity", "mine", null, -1, -2147483648));
+    atlas.put("/mine/PermissionActivity", RouteMeta.build(RouteType.ACTIVITY, PermissionActivity.class, "/mine/permissionactivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/ProtocolActivity", RouteMeta.build(RouteType.ACTIVITY, ProtocolActivity.class, "/mine/protocolactivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/ReportActivity", RouteMeta.build(RouteType.ACTIVITY, ReportActivity.class, "/mine/reportactivity", "mine", null, -1, -2147483648));
     atlas.put("/mine/UpdateNickNameActivity", RouteMeta.build(RouteType.ACTIVITY, UpdateNickNameActivity.class, "/mine/updatenicknameactivity", "mine", null, -1, -2147483648));
