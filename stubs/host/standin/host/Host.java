@@ -1,14 +1,20 @@
 /*
  * Host stand-in: Robolectric plays the Android device that runs the app. This class starts the
- * stand-in server, points the app's server setting ("ocrsm.server") at it, starts activities the
- * way Android would (from the launcher, then every Intent the app starts) and idles the main
- * looper while network answers and ARouter's interceptor threads come back.
+ * stand-in server, points the app's server setting ("ocrsm.server") at it, plays the phone the app
+ * is installed on (signed, with WeChat beside it), starts activities the way Android would (from
+ * the launcher, then every Intent the app starts) and idles the main looper while network answers
+ * and ARouter's interceptor threads come back.
  */
 package standin.host;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSigningInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -26,6 +34,7 @@ import standin.server.StandInServer;
 public final class Host {
     private static StandInServer.Handle server;
     private static long lastClick;
+    private static String weChatCertificate;
 
     private Host() {
     }
@@ -69,11 +78,41 @@ public final class Host {
             // blankj's Utils (ActivityUtils.getTopActivity, used by VipInterceptor) tracks the
             // activities of the Application it first met: it follows this test's one too.
             com.blankj.utilcode.util.Utils.init(app());
+            phone();
             Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(cls, intent);
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The phone as a user has it, in this test's Application: the app's package is signed, as every
+     * installed app is, and WeChat is installed (the package com.tencent.mm, signed with the
+     * certificate the WeChat SDK checks, read from the SDK's own class so nothing is copied here,
+     * and reporting an API level that opens its customer-service chat).
+     */
+    private static void phone() throws java.io.IOException {
+        org.robolectric.shadows.ShadowPackageManager pm = Shadows.shadowOf(app().getPackageManager());
+        SigningInfo signing = ReflectionHelpers.callConstructor(SigningInfo.class);
+        ((ShadowSigningInfo) Shadow.extract(signing)).setSignatures(new Signature[]{new Signature(new byte[]{1, 2, 3, 4})});
+        pm.getInternalMutablePackageInfo(app().getPackageName()).signingInfo = signing;
+        if (weChatCertificate == null) {
+            try (java.io.InputStream in = Host.class.getClassLoader()
+                    .getResourceAsStream("com/tencent/mm/opensdk/openapi/WXApiImplComm.class")) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("308202eb[0-9a-f]+")
+                        .matcher(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1));
+                weChatCertificate = m.find() ? m.group() : "";
+            }
+        }
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x2800073A);
+        weChat.signatures = new Signature[]{new Signature(weChatCertificate)};
+        pm.installPackage(weChat);
     }
 
     /**

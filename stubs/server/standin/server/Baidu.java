@@ -129,7 +129,7 @@ final class Baidu {
             }
             case "rest/2.0/image-process/v1/doc_repair":
             case "rest/2.0/ocr/v1/remove_handwriting": {
-                String b64 = Images.base64(Images.clearInk(img), "jpg");
+                String b64 = Images.base64(path.endsWith("doc_repair") ? Images.clearLight(img) : Images.clearInk(img), "jpg");
                 return ok("image_processed", b64, "image", b64);
             }
             case "rest/2.0/image-classify/v1/body_seg": {

@@ -128,6 +128,9 @@ public class PdfJobsTest {
         assertTrue(Host.idleUntil(20000, () -> text(split, "保存成功") != null));
         File[] pages = FileUtil.getDcimSaveFile().listFiles((d, n) -> n.startsWith("拆分"));
         assertEquals(3, pages.length);
+        for (File page : pages) {
+            assertTrue(page.getName(), page.getName().matches("拆分(\\(\\d\\))?\\.png"));
+        }
         Host.click(split, R.id.extract_long_images); // one image of the pages stacked
         assertTrue(Host.idleUntil(20000, () -> {
             java.util.List<View> done = new java.util.ArrayList<>();

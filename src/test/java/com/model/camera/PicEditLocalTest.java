@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
 import com.model.camera.picedit.PicEditUtil;
+import com.model.util.KVUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class PicEditLocalTest {
         Bitmap small = BitmapFactory.decodeFile(PicEditUtil.compressImage(Host.app(), path).blockingFirst());
         assertEquals(2048, small.getWidth());
         assertEquals(683, small.getHeight(), 1);
+        // the capture quality the user picked: flow-saving keeps less, ultra keeps the whole picture
+        KVUtils.get().putInt("TAKE_HD_QUALITY", 1);
+        assertEquals(1280, BitmapFactory.decodeFile(PicEditUtil.compressImage(Host.app(), path).blockingFirst()).getWidth());
+        KVUtils.get().putInt("TAKE_HD_QUALITY", 1024);
+        assertEquals(3000, BitmapFactory.decodeFile(PicEditUtil.compressImage(Host.app(), path).blockingFirst()).getWidth());
 
         Bitmap turned = PicEditUtil.rotatingImage(page(40, 20), 90).blockingFirst();
         assertEquals(20, turned.getWidth());

@@ -6,14 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.Signature;
-import android.content.pm.SigningInfo;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -22,6 +21,7 @@ import com.login.create.activity.ClickLoginActivity;
 import com.login.create.activity.SplashActivity;
 import com.model.mine.activity.AboutActivity;
 import com.model.mine.activity.DeviceActivity;
+import com.model.mine.activity.PermissionActivity;
 import com.model.mine.activity.ProtocolActivity;
 import com.model.mine.activity.VipActivity;
 import com.model.mine.activity.WebActivity;
@@ -43,9 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSigningInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -115,11 +113,6 @@ public class MineJobsTest {
 
     @Test
     public void aboutShowsVersionRatesAndTenTapsOpenDeviceInfo() {
-        // an installed app is signed; Robolectric's package carries no signature unless given one
-        SigningInfo signing = ReflectionHelpers.callConstructor(SigningInfo.class);
-        ((ShadowSigningInfo) Shadow.extract(signing)).setSignatures(new Signature[]{new Signature(new byte[]{1, 2, 3, 4})});
-        Shadows.shadowOf(Host.app().getPackageManager()).getInternalMutablePackageInfo(Host.app().getPackageName())
-                .signingInfo = signing;
         AboutActivity about = Host.start(AboutActivity.class);
         assertEquals("版本号1.1.7", ((TextView) about.findViewById(R.id.version_name)).getText().toString());
         Host.click(about, R.id.score_tv);
@@ -134,7 +127,7 @@ public class MineJobsTest {
         TextView info = device.findViewById(R.id.id_device);
         String text = info.getText().toString();
         assertTrue(text.contains("App包名：com.symerel.ocrsm") && text.contains("App版本号：1.1.7") && text.contains("AndroidID："));
-        assertTrue(text.contains("App签名：08d6c05a21512a79a1dfeb9d2a8f262f")); // MD5 of the bytes 1,2,3,4
+        assertTrue(text.contains("App签名：08d6c05a21512a79a1dfeb9d2a8f262f")); // MD5 of the host's signature, the bytes 1,2,3,4
         info.performLongClick();
         ClipboardManager cm = (ClipboardManager) Host.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text.trim(), cm.getPrimaryClip().getItemAt(0).getText().toString());
@@ -150,13 +143,22 @@ public class MineJobsTest {
         next(ClickLoginActivity.class.getName());
         Host.click(main, R.id.tvAbout);
         next(AboutActivity.class.getName());
-        // customer service: WeChat's customer-service chat needs WeChat, which this phone lacks
+        // customer service: the phone's WeChat is new enough, so its SDK hands the chat request to WeChat's provider
+        android.net.Uri[] asked = new android.net.Uri[1];
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("com.tencent.mm.sdk.comm.provider", new android.content.ContentProvider() {
+            public boolean onCreate() { return true; }
+            public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) { asked[0] = uri; return null; }
+            public String getType(android.net.Uri uri) { return null; }
+            public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+            public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+            public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+        });
         Host.click(main, R.id.tvCustomer);
         Dialog server = ShadowDialog.getLatestDialog();
         server.findViewById(com.symerel.ocrsm.R.id.layout_call).performClick();
-        Host.idleUntil(2000, () -> "未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Host.idleUntil(2000, () -> asked[0] != null));
+        assertEquals("/openCustomerServiceChat", asked[0].getPath());
         assertFalse(server.isShowing());
-        assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
         // logged in: user.info fills the card, which then leads to the account page and the VIP page
         VipTest.logIn("13800000021");
@@ -169,6 +171,30 @@ public class MineJobsTest {
         next(AccountActivity.class.getName());
         Host.click(again, R.id.btn_vip);
         next(VipActivity.class.getName());
+    }
+
+    @Test
+    public void permissionEntryShowsCameraAndAsksForIt() {
+        MainActivity main = Host.start(MainActivity.class);
+        Host.nextStarted(300);
+        Host.click(main, com.symerel.ocrsm.R.id.tv_mine);
+        Host.click(main, R.id.tvPermission);
+        PermissionActivity screen = Host.start(next(PermissionActivity.class.getName()));
+        TextView camera = screen.findViewById(R.id.camera_tv);
+        assertEquals("相机权限：未开启", camera.getText().toString());
+        Host.tap(camera);
+        // the user allows in Android's dialog, which the app then reads back
+        Shadows.shadowOf(Host.app()).grantPermissions(Manifest.permission.CAMERA);
+        assertTrue(Host.idleUntil(2000, () -> "相机权限：已开启".equals(camera.getText().toString())));
+
+        // refused twice: the second tap opens the system's page for this app, granted there
+        Host.click(screen, R.id.phone_tv);
+        Host.click(screen, R.id.phone_tv);
+        Intent settings = Host.nextStarted(2000);
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        Shadows.shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        assertEquals("电话权限：已开启", ((TextView) screen.findViewById(R.id.phone_tv)).getText().toString());
     }
 
     @Test

@@ -121,7 +121,46 @@ public class ServerRulesTest {
         }
     }
 
+    @Test
+    public void watermarkRemovalKeepsThePrintAndHandwritingRemovalKeepsGreyMarks() {
+        com.symerel.ocrsm.Jobs.baiduToken();
+        String token = com.model.util.KVUtils.get().getString("BAIDU_TOKEN");
+        // a white page of 2 px strokes: print, the editor's default watermark (#999999 at alpha 53), blue ink, a pencil grey
+        int w = 160, h = 80;
+        int[] px = new int[w * h];
+        for (int i = 0; i < px.length; i++) {
+            int x = i % w, y = i / w;
+            boolean stroke = x % 8 < 2 && x >= 8 && x < w - 8 && y >= 8 && y < h - 8;
+            px[i] = !stroke ? 0xFFFFFFFF : x < 40 ? 0xFF202020 : x < 80 ? 0xFFEAEAEA : x < 120 ? 0xFF2040C0 : 0xFFB4B4B4;
+        }
+        android.graphics.Bitmap page = android.graphics.Bitmap.createBitmap(px, w, h, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        page.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        String image = android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.NO_WRAP);
+        com.model.camera.network.url.BaiDuApiService baidu = RetrofitHelper.create(com.model.camera.network.url.BaiDuApiService.class);
+
+        android.graphics.Bitmap repaired = decode(call(baidu.doc_repair(token, image)).data.image_processed);
+        assertTrue("print kept", lum(repaired.getPixel(16, 40)) < 60);
+        assertTrue("watermark gone", lum(repaired.getPixel(48, 40)) > 245);
+        for (int x = 0; x < w; x++) {
+            assertTrue("plain border", lum(repaired.getPixel(x, 0)) > 240 && lum(repaired.getPixel(x, h - 1)) > 240);
+        }
+        android.graphics.Bitmap cleaned = decode(call(baidu.removeWord(token, image)).data.image_processed);
+        assertTrue("print kept", lum(cleaned.getPixel(16, 40)) < 60);
+        assertTrue("ink gone", lum(cleaned.getPixel(88, 40)) > 245);
+        assertEquals("grey mark kept", 0xB4, lum(cleaned.getPixel(128, 40)), 12);
+    }
+
     // ---- helpers ----
+
+    private static android.graphics.Bitmap decode(String base64) {
+        byte[] bytes = android.util.Base64.decode(base64, android.util.Base64.DEFAULT);
+        return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    private static int lum(int c) {
+        return (android.graphics.Color.red(c) * 299 + android.graphics.Color.green(c) * 587 + android.graphics.Color.blue(c) * 114) / 1000;
+    }
 
     private static String phone() {
         return "1390000" + String.format("%04d", phones++);

@@ -2,6 +2,7 @@ package com.model.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -133,17 +134,18 @@ public class VipTest {
     }
 
     @Test
-    public void untickedAgreementOpensAgreeVipDialogThenNoWalletIsReported() throws Exception {
+    public void untickedAgreementOpensAgreeVipDialogThenAnOrderGoesToWeChat() throws Exception {
         logIn("13800000011");
         VipActivity vip = openVip();
         Host.tap(vip.findViewById(R.id.tv_pay));
         Host.pump(300, () -> false);
         AgreeVipDialog agree = popup(vip, AgreeVipDialog.class);
         assertNotNull("no agreement dialog", agree);
-        // agreeing ticks the box and goes on: user.info says type 0, so payment starts, and no wallet app is here
+        // agreeing ticks the box and goes on: user.info says type 0, so an order is made and handed to
+        // WeChat, which the phone has; its stand-in takes no payment
         Host.tap(agree.findViewById(com.login.create.R.id.btn_agree));
-        assertTrue(Host.pump(8000, () -> "未安装微信客户端".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("", SharedPreferencesUtil.getData(vip, "OrderId", ""));
+        assertTrue(Host.pump(8000, () -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertNotEquals("", SharedPreferencesUtil.getData(vip, "OrderId", ""));
         assertFalse(CommonApplication.isVip());
     }
 
@@ -178,9 +180,9 @@ public class VipTest {
         Dialog status = ShadowDialog.getLatestDialog();
         assertEquals("付费会员", ((TextView) status.findViewById(R.id.tvVipType)).getText().toString());
         assertTrue(((TextView) status.findViewById(R.id.tvVipTip)).getText().toString().startsWith("会员有效期至:2100-01-01"));
-        // renewing goes on to payment, which needs a wallet app
+        // renewing goes on to payment, which WeChat's stand-in does not take
         Host.tap(status.findViewById(R.id.tvVipBtn));
-        assertTrue(Host.pump(3000, () -> "未安装微信客户端".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Host.pump(5000, () -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
 
         standin.server.Members.set(Host.server(), "13800000013", 99, 0);
         Host.tap(vip.findViewById(R.id.tv_pay));

@@ -121,6 +121,16 @@ public class FileJobsTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         tap(main, R.id.albumImport);
         assertEquals("com.luck.picture.lib.basic.PictureSelectorSupporterActivity", Host.nextStarted(5000).getComponent().getClassName());
+        // three photos picked: the editor counts three pages
+        java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            String photo = Jobs.photo(4, 4, new int[16]);
+            picked.add(com.luck.picture.lib.entity.LocalMedia.generateLocalMedia(Host.app(), photo));
+            picked.get(i).setRealPath(photo);
+        }
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        android.app.Activity editor = Host.start(Host.nextStarted(5000));
+        assertEquals("1/3", ((TextView) editor.findViewById(R.id.tvPageTotal)).getText().toString());
     }
 
     @Test

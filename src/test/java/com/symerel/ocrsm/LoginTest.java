@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -33,11 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import standin.host.Host;
 
@@ -150,15 +143,18 @@ public class LoginTest {
         otherLoginChosen();
         Activity click = Host.start(ClickLoginActivity.class);
         Host.click(click, R.id.layout_login_we_chat);
-        Host.click(click, R.id.btn_agree);
-        assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
-        assertNull(CommonApplication.getUser_2());
-
-        installWeChat();
-        Host.click(click, R.id.layout_login_we_chat);
+        Host.click(click, R.id.btn_agree); // the phone has WeChat
         assertTrue(Host.idleUntil(5000, click::isFinishing));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Host.idleUntil(5000, () -> user() != null));
+
+        CommonApplication.setUser(null);
+        Activity without = Host.start(ClickLoginActivity.class);
+        Shadows.shadowOf(Host.app().getPackageManager()).deletePackage("com.tencent.mm");
+        Host.click(without, R.id.layout_login_we_chat);
+        Host.click(without, R.id.btn_agree);
+        assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertNull(CommonApplication.getUser_2());
     }
 
     static UserModel.UserDTO user() {
@@ -197,25 +193,5 @@ public class LoginTest {
             }
         }
         throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    /**
-     * Installs WeChat on the host: the package com.tencent.mm signed with the certificate the
-     * WeChat SDK checks (read from the SDK's own class, so nothing is copied here).
-     */
-    static void installWeChat() {
-        try (InputStream in = LoginTest.class.getClassLoader()
-                .getResourceAsStream("com/tencent/mm/opensdk/openapi/WXApiImplComm.class")) {
-            Matcher m = Pattern.compile("308202eb[0-9a-f]+").matcher(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1));
-            assertTrue(m.find());
-            PackageInfo p = new PackageInfo();
-            p.packageName = "com.tencent.mm";
-            p.applicationInfo = new ApplicationInfo();
-            p.applicationInfo.packageName = p.packageName;
-            p.signatures = new Signature[] {new Signature(m.group())};
-            Shadows.shadowOf(Host.app().getPackageManager()).installPackage(p);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

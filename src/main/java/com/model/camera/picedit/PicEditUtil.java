@@ -62,7 +62,7 @@ import retrofit2.Call;
  */
 public class PicEditUtil {
 
-    /** Longest side of a compressed picture (what the recognition services accept). */
+    /** Longest side of a picture at the default capture quality (what the recognition services accept). */
     private static final int COMPRESS_MAX_SIDE = 2048;
     private static final String BAIDU_TOKEN = "BAIDU_TOKEN";
 
@@ -90,8 +90,8 @@ public class PicEditUtil {
     }
 
     /**
-     * Emits a JPEG copy of the picture, turned upright by its EXIF orientation and at most
-     * COMPRESS_MAX_SIDE on its longest side.
+     * Emits a JPEG copy of the picture, turned upright by its EXIF orientation and no longer on its
+     * longest side than the capture quality allows.
      */
     public static Observable<String> compressImage(Context context, String path) {
         return Observable.fromCallable(() -> compress(path));
@@ -504,11 +504,16 @@ public class PicEditUtil {
     }
 
     private static String compress(String path) throws Exception {
+        // The capture quality PopTakeHd stores: 1 flow-saving, 3 large image, 4 high (default),
+        // 1024 ultra; a higher choice keeps a longer side and a better JPEG.
+        int choice = KVUtils.get().getInt("TAKE_HD_QUALITY", 4);
+        int maxSide = choice == 1 ? 1280 : choice == 3 ? 1600 : choice == 1024 ? 4096 : COMPRESS_MAX_SIDE;
+        int jpegQuality = choice == 1 ? 60 : choice == 3 ? 75 : choice == 1024 ? 95 : 85;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         int sample = 1;
-        while (Math.max(options.outWidth, options.outHeight) / (sample * 2) >= COMPRESS_MAX_SIDE) {
+        while (Math.max(options.outWidth, options.outHeight) / (sample * 2) >= maxSide) {
             sample *= 2;
         }
         options = new BitmapFactory.Options();
@@ -517,9 +522,9 @@ public class PicEditUtil {
         if (bitmap == null) {
             throw new Exception("图片读取失败");
         }
-        bitmap = scaleDown(rotate(bitmap, exifDegree(path)), COMPRESS_MAX_SIDE);
+        bitmap = scaleDown(rotate(bitmap, exifDegree(path)), maxSide);
         File file = new File(FileUtil.getTempCacheFile(), FileUtil.createTempUniqueFileName("jpg"));
-        if (!ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG, 85)) {
+        if (!ImageUtils.save(bitmap, file, Bitmap.CompressFormat.JPEG, jpegQuality)) {
             throw new Exception("图片压缩失败");
         }
         return file.getAbsolutePath();

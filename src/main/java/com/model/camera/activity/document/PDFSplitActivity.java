@@ -179,7 +179,7 @@ public class PDFSplitActivity extends BaseActivity<ActivityPdfSplitBinding> {
                     // copied to its own new file in the DCIM save folder.
                     File dcimSaveFile = FileUtil.getDcimSaveFile();
                     for (String path : selectedPdfList) {
-                        File file = FileUtil.createFileName(dcimSaveFile.getAbsolutePath(), "拆分", ".png");
+                        File file = FileUtil.createFileName(dcimSaveFile.getAbsolutePath(), "拆分", "png");
                         FileUtils.copy(path, file.getAbsolutePath()); // 复制
                         // Asks the media scanner to index the file so it appears in the phone's
                         // gallery.

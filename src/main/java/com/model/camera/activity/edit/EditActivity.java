@@ -315,8 +315,8 @@ public class EditActivity extends BaseAppActivity<ActivityEditBinding> implement
             // 对于连续拍摄类型，显示时要减1（最后一页是添加按钮）
             if (isContinueTake.contains(bigBinder.getBid())) {
                 // Example: three photos plus the placeholder make four entries, and the label
-                // reads 1/3.
-                binding.tvPageTotal.setText(1 + "/" + (picPath.size() - 1));
+                // reads 1/3. On first creation onResume has not added the placeholder yet.
+                binding.tvPageTotal.setText(1 + "/" + (picPath.size() - (TextUtils.isEmpty(picPath.get(picPath.size() - 1)) ? 1 : 0)));
             } else {
                 binding.tvPageTotal.setText(1 + "/" + picPath.size());
             }
