@@ -138,7 +138,7 @@ public class MineJobsTest {
         MainActivity main = Host.start(MainActivity.class);
         Host.nextStarted(300);
         Host.click(main, com.symerel.ocrsm.R.id.tv_mine);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.not_login).getVisibility());
+        assertTrue(main.findViewById(R.id.not_login).isShown());
         Host.click(main, R.id.btn_vip);
         next(ClickLoginActivity.class.getName());
         Host.click(main, R.id.tvAbout);

@@ -62,6 +62,12 @@ public class AppStartTest {
             Host.click(main, tabs[i]);
             assertEquals(shown[i], visible(main));
         }
+        // the Tool tab's grid lists the tools; a member's tap on 证件扫描 opens its type list
+        Jobs.login(1);
+        Host.click(main, R.id.tv_tool);
+        Jobs.clickItem(main, R.id.recyclerContent, 1);
+        assertEquals("com.model.camera.activity.other.TypeSelectionActivity", Host.nextStarted(5000).getComponent().getClassName());
+        Jobs.logout();
         main.onBackPressed();
         assertTrue(!main.isFinishing());
         main.onBackPressed();

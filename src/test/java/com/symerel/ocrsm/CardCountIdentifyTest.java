@@ -108,6 +108,12 @@ public class CardCountIdentifyTest {
 
     @Test
     public void idPhotoDetectsTheFaceAndComposesThePhotoAtItsPixelSize() {
+        // the capture screen's size list: the second size is picked
+        Activity take = Host.start(new Intent(Host.app(), com.model.camera.activity.take.TakePicActivity.class).putExtra("bigBinder", binder(22, 0)));
+        Jobs.clickItem(take, R.id.idPhotoRv, 1);
+        CardSizeBean.DetailDTO second = CardSizeBean.getTakes().get(1);
+        assertEquals(second.name + "/" + second.pixelWidth + "*" + second.pixelHeight + "px", ((TextView) ((View) take.findViewById(R.id.idPhotoRv).getParent()).findViewById(R.id.tip_tv)).getText().toString());
+
         ChooseCardSizeActivity sizes = Host.start(new Intent(Host.app(), ChooseCardSizeActivity.class));
         androidx.recyclerview.widget.RecyclerView list = sizes.findViewById(R.id.recycler_size_content);
         Jobs.clickItem(sizes, R.id.recycler_size_content, 0);
