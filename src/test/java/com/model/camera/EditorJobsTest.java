@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.SeekBar;
 
@@ -138,6 +139,15 @@ public class EditorJobsTest {
         Bitmap out = edited(a, before);
         assertEquals(200, out.getWidth());
         assertEquals(100, out.getHeight());
+
+        // the panel opens with the default watermark set, so its first tap clears it, after a clear too
+        TextView clean = a.findViewById(R.id.waterClean);
+        Host.click(a, R.id.tvAddWatermark);
+        Host.click(a, R.id.waterClean);
+        assertEquals("添加", clean.getText().toString());
+        Host.click(a, R.id.waterSave);
+        Host.click(a, R.id.tvAddWatermark);
+        assertEquals("清除", clean.getText().toString());
     }
 
     @Test

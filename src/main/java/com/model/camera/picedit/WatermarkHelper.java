@@ -46,6 +46,8 @@ public class WatermarkHelper extends BaseEditHelper {
         binding.addWatermark.seekSize.setProgress((int) Math.ceil(size));
         binding.addWatermark.sizeTv.setText((int) Math.ceil(4.6 * size + 20) + "%");
         binding.addWatermark.waterTxtTv.setText(watermark);
+        binding.addWatermark.waterTxtModifyTv.setText("修改");
+        binding.addWatermark.waterClean.setText("清除");
 
         // init runs again on every showLayout, and this flag keeps the listeners and adapter from
         // being registered twice. From the second call on, setProgress above can fire
