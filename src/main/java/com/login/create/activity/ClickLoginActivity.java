@@ -306,6 +306,7 @@ public class ClickLoginActivity extends BaseActivity<ActivityClickLoginBinding> 
                     }
                     finish();
                 }, (err) -> {
+                    hideLoading();
                     if (mPhoneNumberAuthHelper != null) {
                         mPhoneNumberAuthHelper.quitLoginPage();
                         mUIConfig.release();
@@ -317,7 +318,6 @@ public class ClickLoginActivity extends BaseActivity<ActivityClickLoginBinding> 
                     }
                 });
 
-        CompositeDisposable compositeDisposable = new CompositeDisposable();
         compositeDisposable.add(disposable);
     }
 
