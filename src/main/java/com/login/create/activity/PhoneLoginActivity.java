@@ -145,7 +145,6 @@ public class PhoneLoginActivity extends BaseActivity<ActivityPhoneLoginBinding> 
                     }
                 });
 
-        CompositeDisposable compositeDisposable = new CompositeDisposable();
         compositeDisposable.add(disposable);
     }
     private void loginSuccess(LoginBean authBean) {
