@@ -87,16 +87,13 @@ public class SplashActivity extends BaseAppActivity<ActivitySplashBinding> {
     }
 
     private void queryUmOA() {
-        // An empty id triggers another request, so device registration starts only once a
-        // non-empty OAID has been stored.
+        // An empty id is not stored, and device registration goes ahead without an OAID.
         UMConfigure.getOaid(mContext, id -> {
-            if (StringUtils.isEmpty(id)) {
-                queryUmOA();
-            } else {
+            if (!StringUtils.isEmpty(id)) {
                 SharedPreferencesUtil.saveData(mContext, "oaId", id);
-                // queryDevices runs on the UI thread whichever thread delivers the OAID.
-                runOnUiThread(this::queryDevices);
             }
+            // queryDevices runs on the UI thread whichever thread delivers the OAID.
+            runOnUiThread(this::queryDevices);
         });
     }
 
