@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.fm.openinstall.OpenInstall;
 import com.google.gson.JsonObject;
@@ -68,6 +71,8 @@ public class LoginDialog implements UMAuthListener {
      * icon.
      */
     private boolean isBack = false;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private boolean clearsOnDestroy = false;
 
     public LoginDialog(Activity mActivity) {
         this.mActivity = mActivity;
@@ -191,8 +196,8 @@ public class LoginDialog implements UMAuthListener {
                         }
                 );
 
-        CompositeDisposable compositeDisposable = new CompositeDisposable();
         compositeDisposable.add(disposable);
+        clearOnDestroy();
     }
 
     /**
@@ -327,6 +332,17 @@ public class LoginDialog implements UMAuthListener {
 
     private void initLoading() {
         if (loadingDialog == null) loadingDialog = new LoadingDialog(mActivity);
+    }
+
+    /** The login request is released when the activity that shows the sheet is destroyed. */
+    private void clearOnDestroy() {
+        if (clearsOnDestroy || !(mActivity instanceof LifecycleOwner)) return;
+        clearsOnDestroy = true;
+        ((LifecycleOwner) mActivity).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                compositeDisposable.clear();
+            }
+        });
     }
 
     /**
