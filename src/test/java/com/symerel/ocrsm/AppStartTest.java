@@ -14,6 +14,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.login.create.activity.SplashActivity;
 import com.model.mine.activity.AboutActivity;
 import com.model.mine.activity.VipActivity;
+import com.model.network.base.basic.NetworkApplication;
+import com.model.network.model.UserModel;
 import com.symerel.ocrsm.activity.MainActivity;
 import com.symerel.ocrsm.fragment.FileFragment;
 import com.symerel.ocrsm.fragment.HomeFragment;
@@ -42,6 +44,20 @@ public class AppStartTest {
         assertEquals(VipActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals("true", Host.app().getSharedPreferences("share_data", 0).getString("isNewApp", null));
+    }
+
+    @Test
+    public void aSignedInUserWhoseAccountCannotBeReadStillGoesOnToMain() {
+        Host.app().getSharedPreferences("share_data", 0).edit().putString("isNewApp", "true").commit();
+        UserModel signedOut = new UserModel();
+        signedOut.token = "token-the-server-no-longer-knows";
+        NetworkApplication.setUser(signedOut);
+        Activity splash = Host.start(SplashActivity.class);
+        Intent next = Host.nextStarted(10000);
+        NetworkApplication.setUser(null);
+        assertNotNull("the failed user query routed nowhere", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

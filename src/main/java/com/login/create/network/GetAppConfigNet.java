@@ -135,7 +135,7 @@ public class GetAppConfigNet {
     /**
      * Each subscription sends its own request. On success the cached user is replaced,
      * REFRESH_USER is posted, and then the user is emitted and the stream completes. On failure
-     * only a toast is shown, and the stream neither emits nor terminates.
+     * a toast is shown, and the stream ends with the error.
      */
     public static Observable<UserModel.UserDTO> queryUserInfo() {
         return Observable.create(emitter -> RetrofitHelper.create(LoginApiService.class).queryUserInfo()
@@ -158,6 +158,7 @@ public class GetAppConfigNet {
                     @Override
                     protected void onError(int code, String message) {
                         ToastUtils.showToast(message);
+                        emitter.tryOnError(new Exception(message));
                     }
                 }));
     }
