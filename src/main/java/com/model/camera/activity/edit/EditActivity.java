@@ -281,7 +281,7 @@ public class EditActivity extends BaseAppActivity<ActivityEditBinding> implement
      */
     private void initBooks() {
         showLoading("智能矫正中...");
-        PicEditUtil.picCorrect(this, picPath.get(current), 0)
+        compositeDisposable.add(PicEditUtil.picCorrect(this, picPath.get(current), 0)
                 .compose(PicEditUtil.applySchedulers())
                 .subscribe(path -> {
                     picPath.set(current, path);
@@ -300,7 +300,7 @@ public class EditActivity extends BaseAppActivity<ActivityEditBinding> implement
                 }, e -> {
                     hideLoading();
                     showToast("矫正失败");
-                });
+                }));
     }
 
     /**
@@ -445,6 +445,7 @@ public class EditActivity extends BaseAppActivity<ActivityEditBinding> implement
                     picPath.set(currentPosition, tempPath);
                     adapter.notifyItemChanged(currentPosition);
                 }
+                tempPath = null;
             }
             // Returning true consumes the press, so the matching ACTION_UP is delivered to this
             // listener.
@@ -665,6 +666,7 @@ public class EditActivity extends BaseAppActivity<ActivityEditBinding> implement
                 // Compresses first, then runs docRepair on the compressed copy. The result
                 // replaces only the shown path, so tempPicPath still holds the image from before
                 // the repair.
+                int editPosition = currentPosition;
                 compositeDisposable.add(PicEditUtil
                         .compressImage(this, currentPositionPath)
                         .flatMap(compressedPath -> PicEditUtil.docRepair(this, compressedPath))
@@ -672,8 +674,8 @@ public class EditActivity extends BaseAppActivity<ActivityEditBinding> implement
                         .subscribe(path -> {
                             hideLoading();
                             if (!TextUtils.isEmpty(path)) {
-                                picPath.set(currentPosition, path);
-                                adapter.notifyItemChanged(currentPosition);
+                                picPath.set(editPosition, path);
+                                adapter.notifyItemChanged(editPosition);
                             }
                         }, e -> {
                             String message = "处理失败";
