@@ -81,6 +81,15 @@ public class CardCountIdentifyTest {
         assertEquals(Math.round(143 * a4.getLayoutParams().width / 210f), image.getLayoutParams().width - 20, 1);
         assertEquals(View.VISIBLE, card.findViewById(R.id.image_vip).getVisibility());
 
+        // the crop panel's save keeps the cut: a page turned a quarter is shown turned
+        java.util.List<String> pages = picPath(card);
+        android.graphics.BitmapFactory.Options shown = bounds(pages.get(0));
+        Host.click(card, R.id.tvPageAdjustment);
+        Host.click(card, R.id.tvRotate);
+        Host.click(card, R.id.sealSave);
+        assertTrue("the cut page is kept", Host.idleUntil(5000, () -> bounds(pages.get(0)).outWidth == shown.outHeight));
+        assertEquals(shown.outWidth, bounds(pages.get(0)).outHeight);
+
         Host.click(card, R.id.btnSure);
         assertTrue(Jobs.loginSheetOpened());
         Jobs.login(0);
@@ -306,5 +315,23 @@ public class CardCountIdentifyTest {
             }
         }
         return px;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static java.util.List<String> picPath(IDCardActivity card) {
+        try {
+            java.lang.reflect.Field f = IDCardActivity.class.getDeclaredField("picPath");
+            f.setAccessible(true);
+            return (java.util.List<String>) f.get(card);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static android.graphics.BitmapFactory.Options bounds(String path) {
+        android.graphics.BitmapFactory.Options o = new android.graphics.BitmapFactory.Options();
+        o.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(path, o);
+        return o;
     }
 }

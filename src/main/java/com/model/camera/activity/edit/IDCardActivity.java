@@ -383,6 +383,9 @@ public class IDCardActivity extends BaseAppActivity<ActivityIdCardBinding> {
                     Disposable disposable = PicEditUtil.saveTempBitmapObservable(bmp).compose(PicEditUtil.applySchedulers())
                             .subscribe(filePath -> {
                                 if (!TextUtils.isEmpty(filePath)) {
+                                    // The crop view holds the last loaded image: the back image for sid 21 and 22.
+                                    int index = (bigBinder.getSid() == 21 || bigBinder.getSid() == 22) ? 1 : 0;
+                                    picPath.set(index, filePath);
                                     refreshView();
                                 }
                             }, throwable -> showToast("无法正确裁剪"));
