@@ -243,6 +243,8 @@ public class IDPhotoActivity extends BaseAppActivity<ActivityIdPhotoBinding> {
                 whitening = 0;
                 redLips = 0;
                 bgIndex = defaultbgIndex;
+                addBackgroundToBitmap(bgList.get(bgIndex));
+                bgAdapter.notifyDataSetChanged();
                 refreshSkincareData();
             } else {
                 // Any real filter is requested at strength 100.
