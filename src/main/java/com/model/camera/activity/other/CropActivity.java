@@ -119,9 +119,13 @@ public class CropActivity extends BaseAppActivity<ActivityCropBinding> {
                                         finish();
                                     }
                                 } else {
+                                    hideLoading();
                                     ToastUtils.showToast("无法正确裁剪");
                                 }
-                            }, error -> showToast("无法正确裁剪")));
+                            }, error -> {
+                                hideLoading();
+                                showToast("无法正确裁剪");
+                            }));
                 } else {
                     showToast("无法正确裁剪");
                 }
