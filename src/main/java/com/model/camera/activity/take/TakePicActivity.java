@@ -92,6 +92,7 @@ public class TakePicActivity extends BaseAppActivity<ActivityTakeBinding> implem
     private boolean isOpenLight = false;
 
     private boolean isDelayed = false;
+    private boolean isCountDownListenerAdded = false;
     private BaseQuickAdapter<CardSizeBean.DetailDTO, BaseViewHolder> idPhotoAdapter;
     private final List<CardSizeBean.DetailDTO> sizeTakes = new ArrayList<>();
     private int idPhotoCurrentPosition = 0;
@@ -454,9 +455,9 @@ public class TakePicActivity extends BaseAppActivity<ActivityTakeBinding> implem
                 isPicPathClear = false;
                 LogUtils.e("TakePicActivity.onWidgetClick: picPath.size()>>>" + picPath.size());
                 LogUtils.e("TakePicActivity.onWidgetClick: bigBinder.getMaxNumber()>>>" + bigBinder.getMaxNumber());
-                int maxNumber = bigBinder.getMaxNumber();
+                int maxNumber = bigBinder.getMaxNumber() - picPath.size();
                 // In single page mode the picker allows one image, except for bid 2, which keeps
-                // its maximum.
+                // the images still missing.
                 if (isTakeOne) { // 单页
                     if (bigBinder.getBid() != 2) {
                         maxNumber = 1;
@@ -465,7 +466,7 @@ public class TakePicActivity extends BaseAppActivity<ActivityTakeBinding> implem
 
                 // The gate uses the full maximum from bigBinder, not the reduced maxNumber.
                 if (picPath.size() < bigBinder.getMaxNumber()) {
-                    PictureUtils.chooseSingleCropPic(mContext, maxNumber, bigBinder.getMinNumber(), new OnResultCallbackListener<LocalMedia>() {
+                    PictureUtils.chooseSingleCropPic(mContext, maxNumber, Math.min(bigBinder.getMinNumber(), maxNumber), new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {
                             if (null != result && !result.isEmpty()) {
@@ -536,18 +537,21 @@ public class TakePicActivity extends BaseAppActivity<ActivityTakeBinding> implem
                 binding.takePicture.setClickable(false);
                 if (isDelayed) {
                     // The capture runs when the countdown ends.
-                    binding.recordCount.addOnCountDownListener(new RecordCountDownView.OnCountDownListener() {
-                        @Override
-                        public void onCountDownEnd() {
-                            takePicture();
-                            binding.recordCount.setVisibility(View.GONE);
-                        }
+                    if (!isCountDownListenerAdded) {
+                        isCountDownListenerAdded = true;
+                        binding.recordCount.addOnCountDownListener(new RecordCountDownView.OnCountDownListener() {
+                            @Override
+                            public void onCountDownEnd() {
+                                takePicture();
+                                binding.recordCount.setVisibility(View.GONE);
+                            }
 
-                        @Override
-                        public void onCountDownCancel() {
+                            @Override
+                            public void onCountDownCancel() {
 
-                        }
-                    });
+                            }
+                        });
+                    }
                     binding.recordCount.setVisibility(View.VISIBLE);
                     binding.recordCount.start();
                 } else {
@@ -691,6 +695,9 @@ public class TakePicActivity extends BaseAppActivity<ActivityTakeBinding> implem
             return;
         }
         cameraControl = mCamera.getCameraControl();
+        if (isOpenLight) {
+            cameraControl.enableTorch(true);
+        }
         // Initial focus request, using the preview's width and height as the point.
         CameraUtils.focusing(mCamera, cameraControl, previewView, previewView.getWidth(), previewView.getHeight(), true);
     }
