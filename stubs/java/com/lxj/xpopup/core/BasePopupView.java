@@ -48,6 +48,14 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
     protected void onCreate() {
     }
 
+    /** Called each time the popup has been shown. */
+    protected void onShow() {
+    }
+
+    /** Called each time the popup has been removed. */
+    protected void onDismiss() {
+    }
+
     /** A cap on the popup's height in px; 0 for none. */
     protected int getMaxHeight() {
         return 0;
@@ -119,6 +127,7 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
             onCreate();
         }
         moveTo(Lifecycle.State.RESUMED);
+        onShow();
         return this;
     }
 
@@ -132,6 +141,7 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         if (parent != null) {
             parent.removeView(this);
             moveTo(Lifecycle.State.CREATED);
+            onDismiss();
         }
     }
 

@@ -93,6 +93,12 @@ public class PdfLoadingDialog extends CenterPopupView {
         compositeDisposable.add(disposable);
     }
 
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        compositeDisposable.clear();
+    }
+
     public interface PdfLoadingListener {
         void onSuccess(CompositeDisposable compositeDisposable, List<String> result);
 
