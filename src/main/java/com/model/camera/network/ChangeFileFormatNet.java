@@ -150,7 +150,8 @@ public class ChangeFileFormatNet {
                 listener.onError("转换文件失败");
             return;
         }
-        FileUtil.downloadFile(url, FileUtil.createFileName(fileName, FileType.DOCX.getExtension()), new FileUtil.DownloadFileCallback() {
+        String extension = (toolId == 8 ? FileType.XLSX : FileType.DOCX).getExtension();
+        FileUtil.downloadFile(url, FileUtil.createFileName(fileName, extension), new FileUtil.DownloadFileCallback() {
             @Override
             public void onSuccess(File file) {
                 FileUtils.notifySystemToScan(file);
