@@ -90,6 +90,7 @@ public class FilterHelper extends BaseEditHelper {
                     showLoading("图片处理中...");
                     // The value is read here on the calling thread and captured by the emitter.
                     int progress = seekBar.getProgress();
+                    int index = adjustIndex;
                     compositeDisposable.add(Observable.create(emitter -> {
                         Bitmap bitmapResult = null;
                         // Each run applies only the selected adjustment, always to the bitmap
@@ -134,11 +135,23 @@ public class FilterHelper extends BaseEditHelper {
                         if (!TextUtils.isEmpty((String) path) && listener != null) {
                             listener.end(((String) path));
                             // 缓存进度
-                            ratioProgressMap.put(position,ratioProgress);
-                            lightProgressMap.put(position,lightProgress);
-                            saturationProgressMap.put(position,saturationProgress);
-                            sharpeningProgressMap.put(position,sharpeningProgress);
-                            colorProgressMap.put(position,colorProgress);
+                            switch (index) {
+                                case 1:
+                                    ratioProgressMap.put(position, progress);
+                                    break;
+                                case 2:
+                                    lightProgressMap.put(position, progress);
+                                    break;
+                                case 3:
+                                    saturationProgressMap.put(position, progress);
+                                    break;
+                                case 4:
+                                    sharpeningProgressMap.put(position, progress);
+                                    break;
+                                case 5:
+                                    colorProgressMap.put(position, progress);
+                                    break;
+                            }
                         }
                     }, throwable -> {
                         ToastUtils.showToast("处理失败");
@@ -290,6 +303,8 @@ public class FilterHelper extends BaseEditHelper {
         Bitmap bitmapOK = Bitmap.createBitmap(newMat.cols(), newMat.rows(), Bitmap.Config.RGB_565);
         // 将 Mat 类型转换为 Bitmap 类型
         org.opencv.android.Utils.matToBitmap(newMat, bitmapOK);
+        rgbaMat.release();
+        newMat.release();
         return bitmapOK;
     }
 
@@ -360,6 +375,11 @@ public class FilterHelper extends BaseEditHelper {
         // 将处理后的Mat类型图像转换回Bitmap类型
         Bitmap resultBitmap = Bitmap.createBitmap(rgbResult.cols(), rgbResult.rows(), Bitmap.Config.RGB_565);
         Utils.matToBitmap(rgbResult, resultBitmap);
+        hsvMat.release();
+        rgbMat.release();
+        hsvChannels.release();
+        satChannel.release();
+        rgbResult.release();
         return resultBitmap;
     }
 
@@ -387,6 +407,9 @@ public class FilterHelper extends BaseEditHelper {
         // 将 Mat 转换为 Bitmap
         Bitmap resultBitmap = Bitmap.createBitmap(sharpImg.cols(), sharpImg.rows(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(sharpImg, resultBitmap);
+        oriImg.release();
+        blurImg.release();
+        sharpImg.release();
         return resultBitmap;
     }
 
