@@ -127,6 +127,29 @@ public class EditorJobsTest {
     }
 
     @Test
+    public void shadowRemovalKeepsBlackTextOnWhitePaper() {
+        // white paper with one black stroke, 4 px wide
+        int[] px = new int[200 * 100];
+        java.util.Arrays.fill(px, Color.WHITE);
+        for (int y = 40; y < 60; y++) {
+            for (int x = 98; x < 102; x++) {
+                px[y * 200 + x] = Color.BLACK;
+            }
+        }
+        Bitmap b = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        b.setPixels(px, 0, 200, 0, 0, 200, 100);
+        BigBinder binder = ToolEntryTest.binder(11, 1);
+        binder.setPathList(new java.util.ArrayList<>(Collections.singletonList(PicEditUtil.saveTempBitmap(b))));
+        EditActivity a = Host.start(new Intent(Host.app(), EditActivity.class).putExtra("bigBinder", binder));
+        String before = page(a);
+        Host.click(a, R.id.tvOptimization);
+        clickIn(a, R.id.layoutEditOptimization, R.id.tv_remove_shadows);
+        Bitmap out = edited(a, before);
+        assertEquals(0, Color.red(out.getPixel(100, 50)), 8);
+        assertEquals(255, Color.red(out.getPixel(20, 20)), 8);
+    }
+
+    @Test
     public void watermarkIsDrawnOverThePage() {
         EditActivity a = editor(11);
         String before = page(a);

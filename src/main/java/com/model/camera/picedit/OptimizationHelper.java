@@ -188,6 +188,8 @@ public class OptimizationHelper extends BaseEditHelper {
         // bitmap of the same size.
         Bitmap blurBitmap = Bitmap.createBitmap(medianBlur.cols(), medianBlur.rows(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(medianBlur, blurBitmap);
+        mat.release();
+        medianBlur.release();
         return blurBitmap;
     }
 
@@ -209,7 +211,11 @@ public class OptimizationHelper extends BaseEditHelper {
         Imgproc.morphologyEx(src, src, Imgproc.MORPH_ERODE, element, anchor, 1);
 
         // 相减取反
-        Mat mat = inverseMat(minusRGBMat(src, dst));
+        Mat diff = minusRGBMat(src, dst);
+        Mat mat = inverseMat(diff);
+        diff.release();
+        src.release();
+        element.release();
 
         // RGB_565 has no alpha, so the alpha channel drops out here. minusRGBMat sets it to 255 -
         // 255 = 0 and inverseMat leaves it alone.
@@ -259,13 +265,12 @@ public class OptimizationHelper extends BaseEditHelper {
                 int index = row * height + col;
                 index *= c;
                 // The subtraction binds before & 0xFF, so a byte of 200 (stored as -56) gives 311
-                // & 0xFF = 55. A channel at 255 would invert to 0, fails the > 0 test and stays
-                // 255.
-                data[index] = (255 - data[index] & 0xFF) > 0 ? (byte) (255 - data[index] & 0xFF) : data[index];
+                // & 0xFF = 55. A channel at 255 inverts to 0.
+                data[index] = (byte) (255 - data[index] & 0xFF);
                 index++;
-                data[index] = (255 - data[index] & 0xFF) > 0 ? (byte) (255 - data[index] & 0xFF) : data[index];
+                data[index] = (byte) (255 - data[index] & 0xFF);
                 index++;
-                data[index] = (255 - data[index] & 0xFF) > 0 ? (byte) (255 - data[index] & 0xFF) : data[index];
+                data[index] = (byte) (255 - data[index] & 0xFF);
             }
         }
         ret.put(0, 0, data);
@@ -286,6 +291,9 @@ public class OptimizationHelper extends BaseEditHelper {
         // 250; a pixel of 220 gives 280, stored as 255.
         Bitmap disBitmap = Bitmap.createBitmap(dstMat.cols(), dstMat.rows(), Bitmap.Config.ARGB_8888);
         Utils.matToBitmap(dstMat, disBitmap);
+        mSrcMat.release();
+        smoothImageMat.release();
+        dstMat.release();
         return disBitmap;
     }
 }
