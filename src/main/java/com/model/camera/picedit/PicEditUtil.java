@@ -568,8 +568,8 @@ public class PicEditUtil {
 
     /**
      * Qiniu uploads go to the form upload of the app's server (Constants.BASE_URL + "qiniu/"),
-     * plain http. The SDK's own side traffic (zone query, upload log) is kept there as well, and
-     * its DNS prefetch is off.
+     * over https unless BASE_URL names http. The SDK's own side traffic (zone query, upload log)
+     * is kept there as well, and its DNS prefetch is off.
      */
     public static UploadManager qiniu() {
         String base = Constants.BASE_URL.endsWith("/") ? Constants.BASE_URL : Constants.BASE_URL + "/";
@@ -582,7 +582,7 @@ public class PicEditUtil {
         com.qiniu.android.collect.Config.dnscacheDir = "/dev/null/qiniu-dns";
         Configuration config = new Configuration.Builder()
                 .zone(new FixedZone(new String[]{host + "/"}))
-                .useHttps(false)
+                .useHttps(!base.startsWith("http://"))
                 .build();
         return new UploadManager(config);
     }
