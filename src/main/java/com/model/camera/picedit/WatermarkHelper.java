@@ -198,6 +198,8 @@ public class WatermarkHelper extends BaseEditHelper {
                     return;
                 }
                 watermark = text;
+                binding.addWatermark.waterClean.setText("清除");
+                binding.addWatermark.waterTxtModifyTv.setText("修改");
                 binding.addWatermark.waterTxtTv.setText(watermark);
                 addWatermark();
             }).show();
