@@ -107,10 +107,10 @@ public class GetWordActivity extends BaseActivity<ActivityGetWordNewBinding> imp
                 .flatMap(s -> PicEditUtil.identifyWord(this,s))
                 .compose(PicEditUtil.applySchedulers())
                 .subscribe(identifyFileWordBean -> {
-                    hideLoading();
                     // One picture with no text ends the whole activity, even if earlier pages were
                     // recognized.
                     if (identifyFileWordBean.lines.isEmpty()){
+                        hideLoading();
                         showToast("未识别到文字,请重试");
                         finish();
                         return;
@@ -146,6 +146,7 @@ public class GetWordActivity extends BaseActivity<ActivityGetWordNewBinding> imp
                 }, throwable -> {
                     hideLoading();
                     showToast("未识别到文字,请重试");
+                    finish();
                 });
         compositeDisposable.add(disposable);
     }
