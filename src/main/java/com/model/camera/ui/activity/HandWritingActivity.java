@@ -199,6 +199,7 @@ public class HandWritingActivity extends BaseActivity<ActivityHandWritingBinding
                         if (userDTO.type != 0) {
                             changeFormat(isPdf);
                         } else {
+                            hideLoading();
                             GetAppConfigNet.uploadClick(mContext, "去手写-拉起收银台");
                             RouteHelper.go("/mine/VipActivity");
                         }
