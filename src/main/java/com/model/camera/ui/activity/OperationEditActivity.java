@@ -236,9 +236,10 @@ public class OperationEditActivity extends BaseActivity<ActivityOperationEditBin
         showLoading("保存中...");
         // Each page is copied on the io thread into the root save directory, named from the
         // current prefix. A copy that returns false skips the media scan for that page. The dialog
-        // in onNext still appears once the loop ends, whatever each copy returned.
+        // in onNext appears once the loop ends, unless every copy returned false.
         Observable.create((ObservableOnSubscribe<ArrayList<Uri>>) emitter -> {
             ArrayList<Uri> arrayList = new ArrayList<>();
+            boolean saved = false;
             for (String path : picPath) {
                 File rootSaveFile = FileUtil.getRootSaveFile();
                 String parentPath = rootSaveFile.getAbsolutePath();
@@ -249,6 +250,7 @@ public class OperationEditActivity extends BaseActivity<ActivityOperationEditBin
                 String newPath = new File(parentPath, filePath).getAbsolutePath();
                 boolean copy = FileUtils.copy(path, newPath);
                 if (copy) {
+                    saved = true;
                     //更新媒体库
                     FileUtils.notifySystemToScan(newPath);
                     //扫描
@@ -258,6 +260,10 @@ public class OperationEditActivity extends BaseActivity<ActivityOperationEditBin
                 }
             }
 
+            if (!saved && !picPath.isEmpty()) {
+                emitter.onError(new Exception("save failed"));
+                return;
+            }
             emitter.onNext(arrayList);
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ArrayList<Uri>>() {
