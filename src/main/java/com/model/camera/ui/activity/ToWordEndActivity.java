@@ -105,7 +105,7 @@ public class ToWordEndActivity extends BaseActivity<ActivityToWordEndBinding> im
      */
     private void initBooks(boolean isAddPic, String path) {
         showLoading("智能矫正中...");
-        PicEditUtil.picCorrect(this, path, 0)
+        compositeDisposable.add(PicEditUtil.picCorrect(this, path, 0)
                 .compose(PicEditUtil.applySchedulers())
                 .subscribe(correctPic -> {
                     if (isAddPic) {
@@ -124,7 +124,7 @@ public class ToWordEndActivity extends BaseActivity<ActivityToWordEndBinding> im
                             binding.pageTotalLl.setVisibility(View.VISIBLE);
                             // The label shows size/size because the new page is always last.
                             binding.tvPageTotal.setText(picPath.size() + "/" + picPath.size());
-                            scrollHelper.scrollToPosition(picPath.size());
+                            scrollHelper.scrollToPosition(currentPosition);
                         }
                     } else {
                         hideLoading();
@@ -137,7 +137,7 @@ public class ToWordEndActivity extends BaseActivity<ActivityToWordEndBinding> im
                 }, throwable -> {
                     hideLoading();
                     showToast("矫正失败");
-                });
+                }));
     }
 
     /**
