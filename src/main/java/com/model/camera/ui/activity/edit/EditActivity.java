@@ -160,6 +160,7 @@ public class EditActivity extends BaseActivity<ActivityEditNewBinding> implement
                     hideLoading();
                     showToast("矫正失败");
                 });
+        compositeDisposable.add(subscribe);
     }
 
     private void initAdapter() {
@@ -324,6 +325,9 @@ public class EditActivity extends BaseActivity<ActivityEditNewBinding> implement
         if (isDelete) {
             // Removes the entry from both lists at the same index, so the original photo stays
             // matched to its edited version.
+            if (currentPosition < current) {
+                current--;
+            }
             picPath.remove(currentPosition);
             tempPicPath.remove(currentPosition);
             // Closes the screen once one entry or fewer is left. finish() does not stop this
@@ -384,6 +388,7 @@ public class EditActivity extends BaseActivity<ActivityEditNewBinding> implement
                     hideLoading();
                     showToast("矫正失败");
                 });
+        compositeDisposable.add(subscribe);
     }
 
     @Override
@@ -425,6 +430,7 @@ public class EditActivity extends BaseActivity<ActivityEditNewBinding> implement
                     picPath.set(currentPosition, tempPath);
                     adapter.notifyItemChanged(currentPosition);
                 }
+                tempPath = null;
             }
             // Returning true consumes ACTION_DOWN, which is what lets this listener receive the
             // matching ACTION_UP and restore the edited image.
@@ -550,11 +556,13 @@ public class EditActivity extends BaseActivity<ActivityEditNewBinding> implement
                 CommonApplication.getUser_2().user = user;
                 EventBus.getDefault().post(new EventBean<>(256));
                 if (user.type != 0) {
-                    isEditBack = true;
+                    isEditBack = isContinueTake.contains(bigBinder.getBid());
                     BigBinder binder = BigBinder.creatorBigBinder(bigBinder);
                     // Drops the trailing placeholder so only photo paths are handed on. isEditBack
                     // makes onResume add it back when this screen shows again.
-                    picPath.remove(picPath.size() - 1);
+                    if (isEditBack) {
+                        picPath.remove(picPath.size() - 1);
+                    }
                     binder.setPathList(picPath);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("bigBinder", binder);
