@@ -176,7 +176,7 @@ public class Picture2WordActivity extends BaseActivity<ActivityPictureWordBindin
             // and each success starts the next picture until `current` equals the list size.
             oldPath = picPath.get(current);
         }
-        PicEditUtil.picCorrect(Picture2WordActivity.this, oldPath, 0)
+        compositeDisposable.add(PicEditUtil.picCorrect(Picture2WordActivity.this, oldPath, 0)
                 .compose(PicEditUtil.applySchedulers())
                 .subscribe(path -> {
                     if (isOne) {
@@ -199,7 +199,7 @@ public class Picture2WordActivity extends BaseActivity<ActivityPictureWordBindin
                 }, error -> {
                     hideLoading();
                     showToast("矫正失败");
-                });
+                }));
 
     }
 
