@@ -163,9 +163,11 @@ public class SignatureSealActivity extends BaseActivity<ActivitySignatureSealBin
                             SignatureSealActivity.this.setResult(RESULT_OK, intent);
                             SignatureSealActivity.this.finish();
                         } else {
+                            hideLoading();
                             ToastUtils.showToast("添加签名印章失败");
                         }
                     }, throwable -> {
+                        hideLoading();
                         ToastUtils.showToast("添加签名印章失败");
                     }));
         }
@@ -283,11 +285,13 @@ public class SignatureSealActivity extends BaseActivity<ActivitySignatureSealBin
             @Override
             public void onResponse(okhttp3.Call call, Response response) {
                 ResponseBody body = response.body();
-                if (body!=null){
+                if (response.isSuccessful() && body!=null){
                     InputStream is = body.byteStream();
                     // Every download writes to the same files/cache/pic.jpg. The cache folder must
                     // already exist, or the write fails and the exception is only printed.
                     saveFile(is,mContext.getFilesDir()+"/cache/pic.jpg");
+                } else {
+                    onFailure(call, new IOException("HTTP " + response.code()));
                 }
             }
         });
