@@ -80,15 +80,15 @@ public class CameraUtils {
         final float currentZoomRatio = zoomState.getValue().getZoomRatio();
         final float maxZoomRatio = zoomState.getValue().getMaxZoomRatio();
         final float minZoomRatio = zoomState.getValue().getMinZoomRatio();
-        // Each call moves the ratio by a fixed 0.1. The bound check uses the ratio before the
-        // step.
+        // Each call moves the ratio by 0.1, clamped to the bounds. The bound check uses the ratio
+        // before the step.
         if (isZoomIn) {
             if (currentZoomRatio > minZoomRatio){
-                cameraControl.setZoomRatio(currentZoomRatio - 0.1f);
+                cameraControl.setZoomRatio(Math.max(currentZoomRatio - 0.1f, minZoomRatio));
             }
         } else {
             if (currentZoomRatio < maxZoomRatio){
-                cameraControl.setZoomRatio(currentZoomRatio + 0.1f);
+                cameraControl.setZoomRatio(Math.min(currentZoomRatio + 0.1f, maxZoomRatio));
             }
         }
         float zoomRatio = zoomState.getValue().getZoomRatio();
