@@ -82,7 +82,10 @@ public class CustomShareListener implements UMShareListener {
     @Override
     public void onCancel(SHARE_MEDIA platform) {
         // Cancel toasts for every platform, with no exclusion list.
-        Toast.makeText(mActivity.get(), platform + " 分享取消了", Toast.LENGTH_SHORT).show();
+        Activity activity = mActivity.get();
+        if (activity != null) {
+            Toast.makeText(activity, platform + " 分享取消了", Toast.LENGTH_SHORT).show();
+        }
         if(null!=loadingDialog&&loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
