@@ -186,8 +186,8 @@ public class FileUtil {
             @Override
             public void onResponse(Call call, Response response) {
                 ResponseBody responseBody = response.body();
-                // The HTTP status is not checked. Any response with a body is written to the file.
-                if (null != responseBody) {
+                // Only a successful response with a body is written to the file.
+                if (response.isSuccessful() && null != responseBody) {
                     InputStream is = responseBody.byteStream();
                     if (FileIOUtils.writeFileFromIS(file, is)) {
                         if (callback != null) {
