@@ -75,8 +75,8 @@ public class PDFUtil {
 
     public static Observable<String> imgToPdf(List<String> imgPaths, String pdfPath) {
         return Observable.create(emitter -> {
-            PdfDocument document = new PdfDocument();
             FileOutputStream fos = new FileOutputStream(pdfPath);
+            PdfDocument document = new PdfDocument();
             try {
                 // 获取A4页面的宽度和高度（以点为单位）
                 int pageWidth = PrintAttributes.MediaSize.ISO_A4.getWidthMils() * 72 / 1000;
@@ -159,7 +159,7 @@ public class PDFUtil {
                     // Encode bitmap to file
                     File img = new File(tempCacheFile, FileUtil.createTempUniqueFileName(FileType.PNG.getExtension()));
                     try (FileOutputStream out = new FileOutputStream(img)) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                         paths.add(img.getAbsolutePath());
                     }
                     if (listener != null) {
@@ -201,10 +201,12 @@ public class PDFUtil {
                     // Encode bitmap to file
                     File img = new File(tempCacheFile, FileUtil.createTempUniqueFileName(FileType.PNG.getExtension()));
                     try (FileOutputStream out = new FileOutputStream(img)) {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     }
                     emitter.onNext(img.getAbsolutePath());
                     emitter.onComplete();
+                } else {
+                    emitter.onError(new Exception("PDF没有页面"));
                 }
             } catch (IOException e) {
                 emitter.onError(e);
@@ -305,9 +307,10 @@ public class PDFUtil {
 
                 if (!emitter.isDisposed()) {
                     for (int i = 0; i < imageList.size(); i++) {
-                        // Cancelling returns with no event and the document unclosed; the file
+                        // Cancelling closes the document and returns with no event; the file
                         // opened above is left empty.
                         if (emitter.isDisposed()) {
+                            document.close();
                             return;
                         }
                         PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(pageWidth, pageHeight, i).create();
@@ -315,7 +318,11 @@ public class PDFUtil {
                         page.getCanvas().drawBitmap(imageList.get(i), matrix, paint);
                         document.finishPage(page);
                     }
-                    document.writeTo(fos);
+                    try {
+                        document.writeTo(fos);
+                    } finally {
+                        document.close();
+                    }
                     // Runs only after writeTo, once no page still draws from these bitmaps; the
                     // caller must not use them afterwards.
                     if (recycle) {
@@ -388,6 +395,7 @@ public class PDFUtil {
                 if (!emitter.isDisposed()) {
                     for (int i = 0; i < imageList.size(); i++) {
                         if (emitter.isDisposed()) {
+                            document.close();
                             return; // Exit if operation is cancelled
                         }
                         PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(pageWidth, pageHeight, i).create();
@@ -395,7 +403,11 @@ public class PDFUtil {
                         page.getCanvas().drawBitmap(imageList.get(i), matrix, paint);
                         document.finishPage(page);
                     }
-                    document.writeTo(fos);
+                    try {
+                        document.writeTo(fos);
+                    } finally {
+                        document.close();
+                    }
                     if (recycle) {
                         for (Bitmap bitmap : imageList) {
                             bitmap.recycle(); // Recycle bitmaps to free up memory
