@@ -24,9 +24,17 @@ public class PdfRendererManager {
     }
 
     private void init() {
+        ParcelFileDescriptor fd = null;
         try {
-            renderer = new PdfRenderer(getSeekableFileDescriptor(pdfPath));
+            fd = getSeekableFileDescriptor(pdfPath);
+            renderer = new PdfRenderer(fd);
         } catch (IOException e) {
+            if (fd != null) {
+                try {
+                    fd.close();
+                } catch (IOException ignored) {
+                }
+            }
             // Wrapped unchecked, so an unreadable path makes the constructor throw.
             throw new RuntimeException(e);
         }
@@ -85,7 +93,7 @@ public class PdfRendererManager {
             // file URI.
             URI createURI = URI.create(String.format("file://%s", str));
             ContentResolver contentResolver = context.getContentResolver();
-            open = contentResolver.openFileDescriptor(Uri.parse(createURI.toString()), "rw");
+            open = contentResolver.openFileDescriptor(Uri.parse(createURI.toString()), "r");
         }
         return open;
     }
