@@ -243,6 +243,8 @@ public class ShareHelper {
 
                     @Override
                     public void onFail(Throwable e) {
+                        if (listener != null)
+                            listener.shareFailed(disposables);
                     }
 
                     @Override
