@@ -176,6 +176,7 @@ public abstract class BaseAppActivity<VB extends ViewBinding> extends BaseActivi
     protected void onDestroy() {
         // Cleared so the destroyed activity's views are not held through binding.
         binding = null;
+        compositeDisposable.dispose();
         super.onDestroy();
     }
 
