@@ -72,10 +72,13 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        // Created before doInit, so showLoading called inside doInit can show it.
+        loadingDialog = new LoadingDialog(mContext);
         doInit();
         doListener();
-        // Created after doInit, so showLoading called inside doInit is skipped by its null check.
-        loadingDialog = new LoadingDialog(mContext);
     }
 
     protected abstract void doInit();
@@ -124,9 +127,9 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     public void onDestroyView() {
         super.onDestroyView();
         if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
-            // Once disposed, anything added to compositeDisposable later is disposed at once,
-            // including after the view is recreated.
-            compositeDisposable.dispose();
+            // Clearing disposes what was added but keeps compositeDisposable usable
+            // after the view is recreated.
+            compositeDisposable.clear();
         }
         EventBus.getDefault().unregister(this);
         binding = null;
