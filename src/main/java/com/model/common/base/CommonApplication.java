@@ -33,6 +33,8 @@ public class CommonApplication extends NetworkApplication {
         // library defaults.
         if (ProcessUtils.isMainProcess()) {
             idleInit();
+        } else if (Build.VERSION.SDK_INT >= 28) {
+            WebView.setDataDirectorySuffix(getProcessName());
         }
 
 
