@@ -88,4 +88,12 @@ public abstract class BaseActivity<VB extends ViewBinding> extends BaseAppCompat
         MobclickAgent.onPageEnd(getClass().getSimpleName());
         MobclickAgent.onPause(mContext);
     }
+
+    @Override
+    protected void onDestroy() {
+        // Cleared, not disposed: the one-tap login page finishes as it hands over to the carrier
+        // page, and the login it starts afterwards must still run.
+        compositeDisposable.clear();
+        super.onDestroy();
+    }
 }
