@@ -74,7 +74,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // isBindEventBusHere must give the same answer here and in onDestroyView, or register and
+        // isBindEventBusHere must give the same answer here and in onDestroy, or register and
         // unregister calls no longer pair up.
         if (isBindEventBusHere()) {
             EventBus.getDefault().register(this);
@@ -84,12 +84,12 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Created before the hooks, so showLoading called from initViewsAndEvents or addListener
+        // shows the dialog.
+        loadingDialog = new LoadingDialog(mContext);
         // Runs after binding is set, so the subclass hooks can use binding.
         initViewsAndEvents();
         addListener();
-        // Created after the hooks, so showLoading called from initViewsAndEvents or addListener
-        // does nothing.
-        loadingDialog = new LoadingDialog(mContext);
     }
 
     private long lastTime = 0;
@@ -99,9 +99,9 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     public void onClick(View v) {
         long time = System.currentTimeMillis();
         // A click passes if more than 1000 ms have gone by since the last accepted click, or if it
-        // has the same id as the last accepted view. For example, different views clicked at t and
-        // t+400 ms let only the first through.
-        if (time - lastTime > 1000 || v.getId() == currentView.getId()) {
+        // has a different id from the last accepted view. For example, the same view clicked at t
+        // and t+400 ms lets only the first through.
+        if (time - lastTime > 1000 || v.getId() != currentView.getId()) {
             lastTime = time;
             currentView = v;
             onWidgetClick(v);
@@ -130,11 +130,17 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        compositeDisposable.clear();
+        //解绑
+        binding = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (isBindEventBusHere()) {
             EventBus.getDefault().unregister(this);
         }
-        //解绑
-        binding = null;
     }
 
     //init views
