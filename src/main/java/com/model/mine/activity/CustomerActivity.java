@@ -15,8 +15,9 @@ public class CustomerActivity extends BaseAppActivity<ActivityCustomerBinding> {
         // A long press writes the bundled QR drawable to the album as PNG. Returning false leaves
         // the long click unconsumed.
         binding.customerIv.setOnLongClickListener(v -> {
-            ImageUtils.save2Album(ImageUtils.drawable2Bitmap(ResourceUtils.getDrawable(R.drawable.ic_customer_qr)), Bitmap.CompressFormat.PNG);
-            showToast("已保存到相册");
+            if (ImageUtils.save2Album(ImageUtils.drawable2Bitmap(ResourceUtils.getDrawable(R.drawable.ic_customer_qr)), Bitmap.CompressFormat.PNG) != null) {
+                showToast("已保存到相册");
+            }
             return false;
         });
     }
