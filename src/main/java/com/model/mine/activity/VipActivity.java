@@ -273,7 +273,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements IPa
                         .setText(R.id.tv_item_bottom, item.price_desc);
                 // discount_price_descs is read as the price at index 0 and the unit at index 1, so
                 // it must hold at least two entries. The unit is shown with a "/" prefix.
-                if (item.discount_price_descs != null && !item.discount_price_descs.isEmpty()) {
+                if (item.discount_price_descs != null && item.discount_price_descs.size() > 1) {
                     helper.setText(R.id.item_vip_price, item.discount_price_descs.get(0))
                             .setGone(R.id.tv_price_unit, false)
                             .setText(R.id.tv_price_unit, "/" + item.discount_price_descs.get(1));
@@ -608,9 +608,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements IPa
         String hour_text = String.format("%02d", hour);
         String minute_text = String.format("%02d", minute);
         String second_text = String.format("%02d", second);
-        // %02d only pads to two digits, so millisecond values from 100 to 999 print as three
-        // digits.
-        String millisecond_text = String.format("%02d", millisecond);
+        String millisecond_text = String.format("%02d", millisecond / 10);
 
         // 更新倒计时显示
         binding.hourTv.setText(hour_text);
@@ -683,8 +681,8 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements IPa
     @Override
     public void success() {
         showToast("支付成功");
-        // price times 100 is cast to long, which drops any fraction. Example: 30.0 gives 3000.
-        OpenInstall.reportEffectPoint("createOrder", ((long) (vipItemBean.price * 100.0)));
+        // price times 100 is rounded to the nearest long. Example: 30.0 gives 3000.
+        OpenInstall.reportEffectPoint("createOrder", Math.round(vipItemBean.price * 100.0));
         // Closes the screen only if the user is still logged in.
         if (LoginApplication.isLogin()) {
             finish();
