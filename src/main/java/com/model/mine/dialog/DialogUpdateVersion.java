@@ -87,17 +87,18 @@ public class DialogUpdateVersion extends CenterPopupView {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                ToastUtils.showToast("更新失败");
+                onDownloadFailed();
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 final ResponseBody body = response.body();
-                if (body != null) {
+                if (response.isSuccessful() && body != null) {
                     InputStream inputStream = body.byteStream();
                     saveFile(inputStream, targetFile.getAbsolutePath(), body.contentLength());
                 } else {
-                    ToastUtils.showToast("更新失败");
+                    response.close();
+                    onDownloadFailed();
                 }
 
             }
@@ -106,8 +107,8 @@ public class DialogUpdateVersion extends CenterPopupView {
 
     private void saveFile(InputStream inputStream, String saveFileName, long total) {
         //InputStream转换成文件
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(saveFileName);
+        try (InputStream input = inputStream;
+             FileOutputStream fileOutputStream = new FileOutputStream(saveFileName)) {
             byte[] bytes = new byte[10240];
             int len;
             long count = 0;
@@ -117,9 +118,13 @@ public class DialogUpdateVersion extends CenterPopupView {
 
                 final long finalCount = count;
                 ((Activity) getContext()).runOnUiThread(() -> {
-                    binding.progressBar.setMax((int) total);
-                    binding.progressBar.setProgress((int) finalCount);
-                    binding.tvProgress.setText((int) ((finalCount * 100) / total) + "%");
+                    if (total > 0) {
+                        binding.progressBar.setMax((int) total);
+                        binding.progressBar.setProgress((int) finalCount);
+                        binding.tvProgress.setText((int) ((finalCount * 100) / total) + "%");
+                    } else {
+                        binding.progressBar.setIndeterminate(true);
+                    }
                 });
             }
             inputStream.close();
@@ -132,7 +137,18 @@ public class DialogUpdateVersion extends CenterPopupView {
 
         } catch (Exception e) {
             e.printStackTrace();
+            onDownloadFailed();
         }
+    }
+
+    private void onDownloadFailed() {
+        ((Activity) getContext()).runOnUiThread(() -> {
+            ToastUtils.showToast("更新失败");
+            binding.progressBar.setVisibility(View.GONE);
+            binding.tvProgress.setVisibility(View.GONE);
+            binding.tvUpdate.setVisibility(View.VISIBLE);
+            binding.tvCancel.setVisibility(response.is_force == 0 ? View.VISIBLE : View.GONE);
+        });
     }
 
     /**
