@@ -133,6 +133,20 @@ public class VipQuitDialog extends CenterPopupView {
         });
     }
 
+    @Override
+    protected void onShow() {
+        super.onShow();
+        if (!handler.hasMessages(MSG_UPDATE_TIME)) {
+            handler.sendEmptyMessage(MSG_UPDATE_TIME);
+        }
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private void choosePayment() {
         if ("appwxpay".equals(payType)) {
             binding.ivWxCheck.setBackground(ResourceUtils.getDrawable(R.drawable.ic_vip_check_true));
@@ -185,7 +199,7 @@ public class VipQuitDialog extends CenterPopupView {
         String hourString = String.format("%02d", hour);
         String minuteString = String.format("%02d", minute);
         String secondString = String.format("%02d", second);
-        String millisecondString = String.format("%02d", millisecond);
+        String millisecondString = String.format("%02d", millisecond / 10);
         binding.hourTv.setText(hourString);
         binding.minuteTv.setText(minuteString);
         binding.secondTv.setText(secondString);
