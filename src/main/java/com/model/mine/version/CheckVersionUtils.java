@@ -119,6 +119,11 @@ public class CheckVersionUtils {
 
             @Override
             public void onResponse(Call call, Response response) {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 ResponseBody responseBody=response.body();
                 if (responseBody!=null){
                     InputStream is=responseBody.byteStream();
@@ -150,11 +155,15 @@ public class CheckVersionUtils {
 
                 ((Activity)mContext).runOnUiThread(() -> {
 
-                    progressBar.setMax((int) file_size);
+                    if (file_size > 0) {
 
-                    progressBar.setProgress((int) finalSum);
+                        progressBar.setMax((int) file_size);
 
-                    tvProgress.setText((int) (finalSum * 100/ file_size) + "%");
+                        progressBar.setProgress((int) finalSum);
+
+                        tvProgress.setText((int) (finalSum * 100/ file_size) + "%");
+
+                    }
 
                 });
 
@@ -174,6 +183,23 @@ public class CheckVersionUtils {
 
             e.printStackTrace();
 
+            ((Activity)mContext).runOnUiThread(() -> {
+                tvProgress.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
+                tvUpdate.setVisibility(View.VISIBLE);
+            });
+
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
