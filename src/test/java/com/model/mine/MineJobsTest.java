@@ -235,6 +235,13 @@ public class MineJobsTest {
             // no dialog: the plan list is fetched and cached instead
             assertTrue(Host.idleUntil(5000, () -> !KVUtils.get().getString("USER_PAYMENT_TYPE").isEmpty()));
             assertNull(Host.find(same.getWindow().getDecorView(), v -> v instanceof DialogUpdateVersion));
+
+            // nor is the same version with a zero part added
+            Host.server().release("1.1.7.0", 0, apk);
+            KVUtils.get().putString("USER_PAYMENT_TYPE", "");
+            MainActivity padded = Host.start(MainActivity.class);
+            assertTrue(Host.idleUntil(5000, () -> !KVUtils.get().getString("USER_PAYMENT_TYPE").isEmpty()));
+            assertNull(Host.find(padded.getWindow().getDecorView(), v -> v instanceof DialogUpdateVersion));
         } finally {
             Host.server().release(null, 0, null);
         }

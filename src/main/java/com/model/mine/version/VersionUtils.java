@@ -29,12 +29,12 @@ public class VersionUtils {
                                 } else if (Integer.parseInt(versions1[i]) < Integer.parseInt(versions2[i])) {
                                     return false;
                                 } else if(Integer.parseInt(versions1[i]) == Integer.parseInt(versions2[i])){
-                                    if(versions2.length==1){ //单段版本号不做多余段判断
+                                    if(i<versions2.length-1){ //未到最后共同段则继续比较
                                         continue;
                                     }
                                     if(i==versions2.length-1){
-                                        //较长版本从此段起有非 0 段则返回 true，全为 0 则视为相同返回 false
-                                        for (int o = i; o < versions1.length; o++) {
+                                        //较长版本从下一段起有非 0 段则返回 true，全为 0 则视为相同返回 false
+                                        for (int o = i + 1; o < versions1.length; o++) {
                                             if (Integer.parseInt(versions1[o]) != 0) {
                                                 return true;
                                             } else {
