@@ -111,7 +111,15 @@ public class CompletableCall<T> implements Call<T> {
     private T unwrap(Response<ResponseBody> response) throws IOException {
         ResponseBody body = response.isSuccessful() ? response.body() : response.errorBody();
         String text = body == null ? "" : body.string();
-        JsonElement root = text.trim().isEmpty() ? null : JsonParser.parseString(text);
+        JsonElement root;
+        try {
+            root = text.trim().isEmpty() ? null : JsonParser.parseString(text);
+        } catch (RuntimeException e) {
+            if (!response.isSuccessful()) {
+                throw new ApiException(response.code(), response.message());
+            }
+            throw e;
+        }
         if (root != null && root.isJsonObject()) {
             JsonObject obj = root.getAsJsonObject();
             JsonElement error = obj.get("error_code");
