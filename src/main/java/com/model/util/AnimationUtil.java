@@ -52,7 +52,7 @@ public class AnimationUtil {
 
         mHiddenAnimation.setDuration(500);
 
-        AlphaAnimation mHiddenAlpha = new AlphaAnimation(0, 1);
+        AlphaAnimation mHiddenAlpha = new AlphaAnimation(1, 0);
         mHiddenAlpha.setDuration(500);
 
         mHiddenAction.addAnimation(mHiddenAnimation);
