@@ -68,6 +68,11 @@ public class PermissionInterceptor implements IInterceptor {
 
                                     }
                                 }
+
+                                @Override
+                                public void onDenied(@NonNull List<String> permissions, boolean never) {
+                                    callback.onInterrupt(new RuntimeException("Permission denied"));
+                                }
                             },scope);
                         });
                         new XPopup.Builder(activity)
@@ -92,6 +97,12 @@ public class PermissionInterceptor implements IInterceptor {
                                 {
                                     basePopupView.dismiss();
                                 }
+                            }
+
+                            @Override
+                            public void onDenied(@NonNull List<String> permissions, boolean never) {
+                                basePopupView.dismiss();
+                                callback.onInterrupt(new RuntimeException("Permission denied"));
                             }
                         },scope);
                     }
