@@ -222,6 +222,7 @@ public class FileFragment extends BaseFragment<FragmentFileBinding> {
                     boolean rename = FileUtils.rename(chooseFileBean.getFilePath(), newName);
                     if (rename) {
                         FileUtils.notifySystemToScan(chooseFileBean.getFilePath());
+                        FileUtils.notifySystemToScan(FileUtils.getDirName(chooseFileBean.getFilePath()) + newName);
                         searchFile();
                     } else {
                         showToast("已有相同类型文件名,请重新输入");
