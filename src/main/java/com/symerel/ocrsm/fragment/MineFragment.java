@@ -87,6 +87,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                 );
                 binding.layoutTopVip.btnVip.setVisibility(View.VISIBLE);
                 binding.layoutTopVip.btnVip.setText("立即续费");
+                binding.layoutTopVip.layoutMemberEnd.setVisibility(View.GONE);
 
             } else {
 
