@@ -258,7 +258,7 @@ public class TbsReaderActivity extends BaseActivity<ActivityTbsReaderBinding> im
      * Runs at most once. onPause (when finishing) and onDestroy both call it, and the flag stops a
      * second closeFileReader. Views are removed before the reader is closed.
      */
-    private void destroy_2() {
+    private void releaseReader() {
         if (isDestroyed) {
             return;
         }
@@ -275,13 +275,13 @@ public class TbsReaderActivity extends BaseActivity<ActivityTbsReaderBinding> im
         if (!isFinishing()) {
             return;
         }
-        destroy_2();
+        releaseReader();
     }
 
     @Override
     public void onDestroy() {
         // The reader is torn down before super.onDestroy runs.
-        destroy_2();
+        releaseReader();
         super.onDestroy();
     }
 
