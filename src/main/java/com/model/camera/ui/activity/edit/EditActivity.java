@@ -98,11 +98,11 @@ public class EditActivity extends BaseActivity<ActivityEditNewBinding> implement
 
     @Override
     protected void initViewsAndEvents() {
-        ((ActivityEditNewBinding) binding).tvFileName.setText(bigBinder.getPrefix());
-        ((ActivityEditNewBinding) binding).defaultBottomLayout.setVisibility(View.VISIBLE);
-        ((ActivityEditNewBinding) binding).addWaterImage.setVisibility(View.GONE);
-        ((ActivityEditNewBinding) binding).addSignatureSealCl.setVisibility(View.GONE);
-        ((ActivityEditNewBinding) binding).cropImage.setVisibility(View.GONE);
+        binding.tvFileName.setText(bigBinder.getPrefix());
+        binding.defaultBottomLayout.setVisibility(View.VISIBLE);
+        binding.addWaterImage.setVisibility(View.GONE);
+        binding.addSignatureSealCl.setVisibility(View.GONE);
+        binding.cropImage.setVisibility(View.GONE);
         picPath.addAll(bigBinder.getPathList());
         tempPicPath.addAll(bigBinder.getPathList());
         if (isContinueTake.contains(bigBinder.getBid())) {
@@ -117,9 +117,9 @@ public class EditActivity extends BaseActivity<ActivityEditNewBinding> implement
 
     private void initPic() {
         if (bigBinder.getBid() == 1) {
-            ((ActivityEditNewBinding) binding).layoutEditChoice.tvRealTake.setVisibility(View.VISIBLE);
-            ((ActivityEditNewBinding) binding).layoutEditChoice.tvRoteLeft.setVisibility(View.VISIBLE);
-            ((ActivityEditNewBinding) binding).layoutEditChoice.tvCrop.setVisibility(View.VISIBLE);
+            binding.layoutEditChoice.tvRealTake.setVisibility(View.VISIBLE);
+            binding.layoutEditChoice.tvRoteLeft.setVisibility(View.VISIBLE);
+            binding.layoutEditChoice.tvCrop.setVisibility(View.VISIBLE);
             initBooks(false);
         }
     }
@@ -165,16 +165,16 @@ public class EditActivity extends BaseActivity<ActivityEditNewBinding> implement
 
     private void initAdapter() {
         if (picPath.size() <= 1) {
-            ((ActivityEditNewBinding) binding).pageTotalLl.setVisibility(View.INVISIBLE);
+            binding.pageTotalLl.setVisibility(View.INVISIBLE);
         } else {
-            ((ActivityEditNewBinding) binding).pageTotalLl.setVisibility(View.VISIBLE);
+            binding.pageTotalLl.setVisibility(View.VISIBLE);
             if (isContinueTake.contains(bigBinder.getBid())) {
-                ((ActivityEditNewBinding) binding).tvPageTotal.setText("1" + "/" + (picPath.size() - 1));
+                binding.tvPageTotal.setText("1" + "/" + (picPath.size() - 1));
             } else {
-                ((ActivityEditNewBinding) binding).tvPageTotal.setText("1" + "/" + picPath.size());
+                binding.tvPageTotal.setText("1" + "/" + picPath.size());
             }
         }
-        scrollHelper.setUpRecycleView(((ActivityEditNewBinding) binding).recyclerPicture);
+        scrollHelper.setUpRecycleView(binding.recyclerPicture);
         scrollHelper.setOnPageChangeListener(this);
         scrollHelper.updateLayoutManger();
         scrollHelper.scrollToPosition(0);
@@ -208,8 +208,8 @@ public class EditActivity extends BaseActivity<ActivityEditNewBinding> implement
                 });
             }
         };
-        ((ActivityEditNewBinding) binding).recyclerPicture.setAdapter(adapter);
-        ((ActivityEditNewBinding) binding).recyclerPicture.setHorizontalScrollBarEnabled(true);
+        binding.recyclerPicture.setAdapter(adapter);
+        binding.recyclerPicture.setHorizontalScrollBarEnabled(true);
         adapter.setOnItemClickListener((adapter, view, position) -> {
             if (isContinueTake.contains(bigBinder.getBid())) {//当前多页
                 //点击倒数第一页补拍，其余不做操作
@@ -234,7 +234,7 @@ public class EditActivity extends BaseActivity<ActivityEditNewBinding> implement
 
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ((ActivityEditNewBinding) binding).recyclerEdit.setLayoutManager(manager);
+        binding.recyclerEdit.setLayoutManager(manager);
         editAdapter = new BaseQuickAdapter<EditPictureBean, BaseViewHolder>(R.layout.item_edit_picture, picEdits) {
             @Override
             protected void convert(@NonNull BaseViewHolder baseViewHolder, EditPictureBean editPictureBean) {
@@ -248,7 +248,7 @@ public class EditActivity extends BaseActivity<ActivityEditNewBinding> implement
                 }
             }
         };
-        ((ActivityEditNewBinding) binding).recyclerEdit.setAdapter(editAdapter);
+        binding.recyclerEdit.setAdapter(editAdapter);
         editAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Taps are ignored while the last pager item is showing, so editPosition and the
             // highlight do not change.
@@ -266,7 +266,7 @@ public class EditActivity extends BaseActivity<ActivityEditNewBinding> implement
                         }
                         picPath.set(currentPosition, tempPicPath.get(currentPosition));
                         this.adapter.notifyItemChanged(currentPosition);
-                        ((ActivityEditNewBinding) binding).imageSeeNormal.setVisibility(View.GONE);
+                        binding.imageSeeNormal.setVisibility(View.GONE);
                         break;
                     case 3:
                         if (editPosition == 3) {
@@ -291,7 +291,7 @@ public class EditActivity extends BaseActivity<ActivityEditNewBinding> implement
                         break;
                 }
                 if (position != 0) {
-                    ((ActivityEditNewBinding) binding).imageSeeNormal.setVisibility(View.VISIBLE);
+                    binding.imageSeeNormal.setVisibility(View.VISIBLE);
                 }
             }
             editPosition = position;
@@ -339,14 +339,14 @@ public class EditActivity extends BaseActivity<ActivityEditNewBinding> implement
 
             currentPosition = 0;
             if (picPath.size() <= 1) {
-                ((ActivityEditNewBinding) binding).pageTotalLl.setVisibility(View.INVISIBLE);
+                binding.pageTotalLl.setVisibility(View.INVISIBLE);
             } else {
-                ((ActivityEditNewBinding) binding).pageTotalLl.setVisibility(View.VISIBLE);
+                binding.pageTotalLl.setVisibility(View.VISIBLE);
                 scrollHelper.scrollToPosition(currentPosition);
                 if (isContinueTake.contains(bigBinder.getBid())) {
-                    ((ActivityEditNewBinding) binding).tvPageTotal.setText("1" + "/" + (picPath.size() - 1));
+                    binding.tvPageTotal.setText("1" + "/" + (picPath.size() - 1));
                 } else {
-                    ((ActivityEditNewBinding) binding).tvPageTotal.setText("1" + "/" + picPath.size());
+                    binding.tvPageTotal.setText("1" + "/" + picPath.size());
                 }
             }
         } else {
@@ -393,27 +393,27 @@ public class EditActivity extends BaseActivity<ActivityEditNewBinding> implement
 
     @Override
     protected void addListener() {
-        ((ActivityEditNewBinding) binding).checkRight.setOnClickListener(this);
-        ((ActivityEditNewBinding) binding).checkLeft.setOnClickListener(this);
+        binding.checkRight.setOnClickListener(this);
+        binding.checkLeft.setOnClickListener(this);
 
         doEditChoiceListener();
 
-        ((ActivityEditNewBinding) binding).actionbarBack.setOnClickListener(view -> {
+        binding.actionbarBack.setOnClickListener(view -> {
             ViewUtils.showConfirmPopup(EditActivity.this, "提示", "返回后扫描结果无法恢复,是否确认返回？", () -> {
                 finish();
             }).show();
         });
-        ((ActivityEditNewBinding) binding).tvFileName.setOnClickListener(this);
+        binding.tvFileName.setOnClickListener(this);
 
-        ((ActivityEditNewBinding) binding).layoutEditChoice.tvRealTake.setOnClickListener(this);
-        ((ActivityEditNewBinding) binding).layoutEditChoice.tvRoteLeft.setOnClickListener(this);
-        ((ActivityEditNewBinding) binding).layoutEditChoice.tvCrop.setOnClickListener(this);
+        binding.layoutEditChoice.tvRealTake.setOnClickListener(this);
+        binding.layoutEditChoice.tvRoteLeft.setOnClickListener(this);
+        binding.layoutEditChoice.tvCrop.setOnClickListener(this);
 
     }
 
     private void doEditChoiceListener() {
-        ((ActivityEditNewBinding) binding).layoutEditChoice.btnSure.setOnClickListener(this);
-        ((ActivityEditNewBinding) binding).imageSeeNormal.setOnTouchListener((v, event) -> {
+        binding.layoutEditChoice.btnSure.setOnClickListener(this);
+        binding.imageSeeNormal.setOnTouchListener((v, event) -> {
             // While the button is held, the photo as taken is swapped into the current page and
             // the edited path is kept in tempPath. ACTION_UP swaps it back.
             if (event.getAction() == MotionEvent.ACTION_DOWN) {//按下操作
@@ -467,7 +467,7 @@ public class EditActivity extends BaseActivity<ActivityEditNewBinding> implement
 
     @Override
     protected void onWidgetClick(View v) {
-        if (v == ((ActivityEditNewBinding) binding).layoutEditChoice.tvCrop) {
+        if (v == binding.layoutEditChoice.tvCrop) {
             // The last item cannot be cropped, rotated or retaken. For bids 1 and 20 this item is
             // the continue-shooting page.
             if (currentPosition == picPath.size() - 1) {//补拍项，无法裁剪
@@ -481,19 +481,19 @@ public class EditActivity extends BaseActivity<ActivityEditNewBinding> implement
                     .with(bundle)
                     .navigation(this, 4097);
         }
-        if (v == ((ActivityEditNewBinding) binding).layoutEditChoice.tvRoteLeft) {
+        if (v == binding.layoutEditChoice.tvRoteLeft) {
             if (currentPosition == picPath.size() - 1) {//补拍项，无法旋转
                 return;
             }
             rotateBitmap();
         }
-        if (v == ((ActivityEditNewBinding) binding).layoutEditChoice.tvRealTake) {
+        if (v == binding.layoutEditChoice.tvRealTake) {
             if (currentPosition == picPath.size() - 1) {//补拍项，无法重拍
                 return;
             }
             realTake();
         }
-        if (v == ((ActivityEditNewBinding) binding).tvFileName) {
+        if (v == binding.tvFileName) {
             new NormalDialog.Builder()
                     .setDialogType(2)
                     .setTitle("重命名")
@@ -501,36 +501,36 @@ public class EditActivity extends BaseActivity<ActivityEditNewBinding> implement
                     .setPositiveListener((dialog, v1) -> {
                         String text = dialog.getInputText();
                         bigBinder.setPrefix(text);
-                        ((ActivityEditNewBinding) binding).tvFileName.setText(bigBinder.getPrefix());
+                        binding.tvFileName.setText(bigBinder.getPrefix());
 
                     })
                     .build(mContext)
                     .show();
         }
-        if (v == ((ActivityEditNewBinding) binding).checkLeft) {
+        if (v == binding.checkLeft) {
             // The arrows move one page at a time. The icon changes to the normal drawable when
             // there is no page further in that direction.
             if (currentPosition > 0) {
                 currentPosition--;
                 scrollHelper.scrollToPosition(currentPosition);
-                ((ActivityEditNewBinding) binding).checkLeft.setImageResource(R.drawable.arrow_left);
+                binding.checkLeft.setImageResource(R.drawable.arrow_left);
             } else {
-                ((ActivityEditNewBinding) binding).checkLeft.setImageResource(R.drawable.arrow_left_normal);
+                binding.checkLeft.setImageResource(R.drawable.arrow_left_normal);
             }
         }
 
-        if (v == ((ActivityEditNewBinding) binding).checkRight) {
+        if (v == binding.checkRight) {
             // The upper bound includes the last item, so the placeholder page can be reached with
             // the right arrow.
             if (currentPosition < picPath.size() - 1) {
                 currentPosition++;
                 scrollHelper.scrollToPosition(currentPosition);
-                ((ActivityEditNewBinding) binding).checkRight.setImageResource(R.drawable.arrow_right);
+                binding.checkRight.setImageResource(R.drawable.arrow_right);
             } else {
-                ((ActivityEditNewBinding) binding).checkRight.setImageResource(R.drawable.arrow_right_normal);
+                binding.checkRight.setImageResource(R.drawable.arrow_right_normal);
             }
         }
-        if (v == ((ActivityEditNewBinding) binding).layoutEditChoice.btnSure) {//跳到智能处理页面
+        if (v == binding.layoutEditChoice.btnSure) {//跳到智能处理页面
             // Users who are not logged in get the login dialog, and no user query is made.
             if (!CommonApplication.isLogin()) {
                 new LoginDialog(this).loginWeChat();
@@ -624,23 +624,23 @@ public class EditActivity extends BaseActivity<ActivityEditNewBinding> implement
             // On the placeholder itself the last real page number is shown. For example, 3 photos
             // plus the placeholder give pageCount 4: index 3 shows "3/3" rather than "4/4".
             if (total <= --pageCount) {//在当前-1页范围内
-                ((ActivityEditNewBinding) binding).tvPageTotal.setText(total + "/" + pageCount);
+                binding.tvPageTotal.setText(total + "/" + pageCount);
             } else {//补拍，再减少一页
-                ((ActivityEditNewBinding) binding).tvPageTotal.setText(pageCount + "/" + pageCount);
+                binding.tvPageTotal.setText(pageCount + "/" + pageCount);
             }
         } else {
-            ((ActivityEditNewBinding) binding).tvPageTotal.setText(total + "/" + pageCount);
+            binding.tvPageTotal.setText(total + "/" + pageCount);
         }
         currentPosition = index;
         if (currentPosition > 0) {
-            ((ActivityEditNewBinding) binding).checkLeft.setImageResource(R.drawable.arrow_left);
+            binding.checkLeft.setImageResource(R.drawable.arrow_left);
         } else {
-            ((ActivityEditNewBinding) binding).checkLeft.setImageResource(R.drawable.arrow_left_normal);
+            binding.checkLeft.setImageResource(R.drawable.arrow_left_normal);
         }
         if (currentPosition < picPath.size() - 1) {
-            ((ActivityEditNewBinding) binding).checkRight.setImageResource(R.drawable.arrow_right);
+            binding.checkRight.setImageResource(R.drawable.arrow_right);
         } else {
-            ((ActivityEditNewBinding) binding).checkRight.setImageResource(R.drawable.arrow_right_normal);
+            binding.checkRight.setImageResource(R.drawable.arrow_right_normal);
         }
     }
 
@@ -714,14 +714,14 @@ public class EditActivity extends BaseActivity<ActivityEditNewBinding> implement
 
                                 adapter.notifyDataSetChanged();
                                 if (picPath.size() <= 1) {
-                                    ((ActivityEditNewBinding) binding).pageTotalLl.setVisibility(View.INVISIBLE);
+                                    binding.pageTotalLl.setVisibility(View.INVISIBLE);
                                 } else {
                                     int pageNumber = currentPosition + 1;
-                                    ((ActivityEditNewBinding) binding).pageTotalLl.setVisibility(View.VISIBLE);
+                                    binding.pageTotalLl.setVisibility(View.VISIBLE);
                                     if (isContinueTake.contains(bigBinder.getBid())) {
-                                        ((ActivityEditNewBinding) binding).tvPageTotal.setText(pageNumber + "/" + (picPath.size() - 1));
+                                        binding.tvPageTotal.setText(pageNumber + "/" + (picPath.size() - 1));
                                     } else {
-                                        ((ActivityEditNewBinding) binding).tvPageTotal.setText(pageNumber + "/" + (picPath.size()));
+                                        binding.tvPageTotal.setText(pageNumber + "/" + (picPath.size()));
                                     }
                                 }
                             }
