@@ -91,7 +91,7 @@ public class FilterHelper extends BaseEditHelper {
                     // The value is read here on the calling thread and captured by the emitter.
                     int progress = seekBar.getProgress();
                     int index = adjustIndex;
-                    compositeDisposable.add(Observable.create(emitter -> {
+                    compositeDisposable.add(Observable.<String>create(emitter -> {
                         Bitmap bitmapResult = null;
                         // Each run applies only the selected adjustment, always to the bitmap
                         // loaded by showLayout or setBitmap, never to an earlier result.
@@ -132,8 +132,8 @@ public class FilterHelper extends BaseEditHelper {
                         hideLoading();
                         // The progress fields were already set inside the emitter. Only the cache
                         // is skipped when the path is empty or there is no listener.
-                        if (!TextUtils.isEmpty((String) path) && listener != null) {
-                            listener.end(((String) path));
+                        if (!TextUtils.isEmpty(path) && listener != null) {
+                            listener.end(path);
                             // 缓存进度
                             switch (index) {
                                 case 1:
