@@ -231,7 +231,7 @@ public class OptimizationHelper extends BaseEditHelper {
      * CV_8UC4, so the inputs are expected to have four channels.
      */
     private static Mat minusRGBMat(Mat src1, Mat src2) {
-        byte[] datas1 = new byte[(int) (src1.rows() * src1.cols() * src1.channels())];
+        byte[] datas1 = new byte[src1.rows() * src1.cols() * src1.channels()];
         byte[] datas2 = new byte[datas1.length];
         src1.get(0, 0, datas1);
         src2.get(0, 0, datas2);

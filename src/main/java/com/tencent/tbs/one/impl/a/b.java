@@ -29,7 +29,7 @@ public abstract class b<T> {
                 this.f_2 = progress;
                 // Listeners run while b_3 is held; this copy keeps a re-entrant registration from
                 // changing the list mid-loop.
-                m[] snapshot = (m[])this.c_3.toArray(new m[0]);
+                m[] snapshot = this.c_3.toArray(new m[0]);
 
                 for (m<T> listener : snapshot) {
                     listener.a(previousProgress, progress);
@@ -46,7 +46,7 @@ public abstract class b<T> {
             this.h = errorCode;
             this.i = errorMessage;
             this.j_2 = error;
-            m[] snapshot = (m[])this.c_3.toArray(new m[0]);
+            m[] snapshot = this.c_3.toArray(new m[0]);
             this.c_3.clear();
 
             for (m<T> listener : snapshot) {
@@ -95,7 +95,7 @@ public abstract class b<T> {
             int previousProgress = this.f_2;
             this.f_2 = 100;
             this.g_4 = result;
-            m<T>[] snapshot = (m[])this.c_3.toArray(new m[0]);
+            m<T>[] snapshot = this.c_3.toArray(new m[0]);
             this.c_3.clear();
 
             for (m<T> listener : snapshot) {
