@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.login.create.base.LoginApplication;
 import com.login.create.network.GetAppConfigNet;
+import com.login.create.network.entity.EventConstant;
 import com.model.common.BaseAppActivity;
 import com.model.common.EventBean;
 import com.model.mine.biz.UserBiz;
@@ -42,7 +43,7 @@ public class UpdateNickNameActivity extends BaseAppActivity<ActivityUpdateNickNa
                 showToast("修改成功");
                 GetAppConfigNet.queryUserInfo(mContext);
                 // 256: user info updated
-                EventBus.getDefault().post(new EventBean<>(256));
+                EventBus.getDefault().post(new EventBean<>(EventConstant.REFRESH_USER));
                 finish();
             });
         }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.login.create.base.LoginApplication;
+import com.login.create.network.entity.EventConstant;
 import com.lxj.xpopup.core.BasePopupView;
 import com.model.common.BaseAppActivity;
 import com.model.common.EventBean;
@@ -33,7 +34,7 @@ public class UpdatePhoneActivity extends BaseAppActivity<ActivityUpdatePhoneBind
     @Override
     public void handleEvent(EventBean<Object> eventBean) {
         // 256: user info updated
-        if (eventBean.type == 256) {
+        if (eventBean.type == EventConstant.REFRESH_USER) {
             initUser();
         }
     }

@@ -19,6 +19,7 @@ import com.login.create.activity.ClickLoginActivity;
 import com.login.create.base.LoginApplication;
 import com.login.create.network.GetAppConfigNet;
 import com.login.create.network.LoginApiService;
+import com.login.create.network.entity.EventConstant;
 import com.login.create.utils.ProtocolUtils;
 import com.model.common.EventBean;
 import com.model.mine.R;
@@ -412,7 +413,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> implements IPa
                         CommonApplication.getUser_2().user = userDTO;
                         // Event code 256 is posted after the global user has been replaced with
                         // the fetched data.
-                        EventBus.getDefault().post(new EventBean<>(256));
+                        EventBus.getDefault().post(new EventBean<>(EventConstant.REFRESH_USER));
                         // Type 0 goes straight to payment. Any other type shows the status dialog
                         // first.
                         if (userDTO.type != 0) {

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonObject;
+import com.login.create.network.entity.EventConstant;
 import com.login.create.network.entity.LoginBean;
 import com.login.create.network.entity.LoginBody;
 import com.model.common.EventBean;
@@ -135,7 +136,7 @@ public class UserBiz {
             protected void onSuccess(Call<UserModel.UserDTO> call, UserModel.UserDTO result) {
                 UserBiz.get().save(result);
                 // 256: user info updated
-                EventBus.getDefault().post(new EventBean<>(256));
+                EventBus.getDefault().post(new EventBean<>(EventConstant.REFRESH_USER));
             }
 
             @Override

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.login.create.dialog.LoginDialog;
+import com.login.create.network.entity.EventConstant;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.model.camera.adapter.ChooseFileAdapter;
@@ -307,7 +308,7 @@ public class FileFragment extends BaseFragment<FragmentFileBinding> {
     @Override
     public void handleEvent(EventBean<Object> event) {
         // Only these two event types change what the screen shows.
-        if (event.type == 256 || event.type == 257) {
+        if (event.type == EventConstant.REFRESH_USER || event.type == 257) {
             refreshUser();
         }
     }

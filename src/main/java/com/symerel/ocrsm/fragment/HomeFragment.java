@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.login.create.activity.ClickLoginActivity;
 import com.login.create.base.LoginApplication;
 import com.login.create.network.GetAppConfigNet;
+import com.login.create.network.entity.EventConstant;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.model.camera.activity.measure.MeasureStartActivity;
@@ -60,7 +61,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMember(EventBean<Object> event) {
-        if (event.type == 256 || event.type == 257) {
+        if (event.type == EventConstant.REFRESH_USER || event.type == 257) {
             refreshUser();
         }
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import com.blankj.utilcode.util.TimeUtils;
 import com.login.create.activity.ClickLoginActivity;
 import com.login.create.base.LoginApplication;
+import com.login.create.network.entity.EventConstant;
 import com.model.common.EventBean;
 import com.model.common.base.CommonApplication;
 import com.model.common.base.fragment.BaseFragment;
@@ -38,7 +39,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMember(EventBean<Object> bean) {
-        if (bean.type == 256 || bean.type == 257) {
+        if (bean.type == EventConstant.REFRESH_USER || bean.type == 257) {
             refreshUser();
         }
     }

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.login.create.activity.ClickLoginActivity;
 import com.login.create.base.LoginApplication;
 import com.login.create.network.GetAppConfigNet;
+import com.login.create.network.entity.EventConstant;
 import com.model.camera.activity.measure.MeasureStartActivity;
 import com.model.camera.entity.ToolBody;
 import com.model.common.EventBean;
@@ -48,7 +49,7 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshMember(EventBean<Object> bean) {
-        if (bean.type == 256 || bean.type == 257) {
+        if (bean.type == EventConstant.REFRESH_USER || bean.type == 257) {
             refreshUser();
         }
     }

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.login.create.dialog.LoginDialog;
 import com.login.create.network.LoginApiService;
+import com.login.create.network.entity.EventConstant;
 import com.model.camera.R;
 import com.model.camera.databinding.ActivityEditBinding;
 import com.model.camera.entity.BigBinder;
@@ -740,7 +741,7 @@ public class EditActivity extends BaseAppActivity<ActivityEditBinding> implement
                         // The cached user is replaced with the server copy, and then an event is
                         // posted on the default EventBus.
                         CommonApplication.getUser_2().user = bean;
-                        EventBus.getDefault().post(new EventBean<>(256));
+                        EventBus.getDefault().post(new EventBean<>(EventConstant.REFRESH_USER));
                         if (bean.type == 0) {
                             RouteHelper.go("/mine/VipActivity");
                         } else {

@@ -21,6 +21,7 @@ import com.login.create.dialog.LoginDialog;
 import com.login.create.dialog.OnDialogClickListener;
 import com.login.create.network.GetAppConfigNet;
 import com.login.create.network.LoginApiService;
+import com.login.create.network.entity.EventConstant;
 import com.model.camera.R;
 import com.model.camera.databinding.ActivityGetWordNewBinding;
 import com.model.camera.entity.BigBinder;
@@ -389,7 +390,7 @@ public class GetWordActivity extends BaseActivity<ActivityGetWordNewBinding> imp
                         CommonApplication.getUser_2().user = body;
                         // Posted after the stored user is replaced, so listeners read the new
                         // data.
-                        EventBus.getDefault().post(new EventBean<>(256));
+                        EventBus.getDefault().post(new EventBean<>(EventConstant.REFRESH_USER));
                         // A type other than 0 is treated as VIP and goes to save and share with
                         // the current pictures. Type 0 goes to the VIP page.
                         if (body.type != 0) {

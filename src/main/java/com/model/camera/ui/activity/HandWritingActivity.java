@@ -9,6 +9,7 @@ import com.login.create.base.LoginApplication;
 import com.login.create.dialog.LoginDialog;
 import com.login.create.network.GetAppConfigNet;
 import com.login.create.network.LoginApiService;
+import com.login.create.network.entity.EventConstant;
 import com.model.camera.databinding.ActivityHandWritingBinding;
 import com.model.camera.entity.BigBinder;
 import com.model.camera.network.ChangeFileFormatNet;
@@ -192,7 +193,7 @@ public class HandWritingActivity extends BaseActivity<ActivityHandWritingBinding
                         // The cached user is replaced with the fresh DTO before event 256 is
                         // posted, so subscribers read the updated user.
                         CommonApplication.getUser_2().user = userDTO;
-                        EventBus.getDefault().post(new EventBean<>(256));
+                        EventBus.getDefault().post(new EventBean<>(EventConstant.REFRESH_USER));
 
                         // Any nonzero type counts as membership and goes on to conversion, with
                         // the loading indicator still showing. Type 0 is sent to the VIP page.

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.login.create.dialog.LoginDialog;
 import com.login.create.network.GetAppConfigNet;
 import com.login.create.network.LoginApiService;
+import com.login.create.network.entity.EventConstant;
 import com.model.camera.R;
 import com.model.camera.databinding.ActivityOperationEditBinding;
 import com.model.camera.entity.BigBinder;
@@ -323,7 +324,7 @@ public class OperationEditActivity extends BaseActivity<ActivityOperationEditBin
                 }
                 CommonApplication.getUser_2().user = data;
                 //更新成最新的状态
-                EventBus.getDefault().post(new EventBean<>(256));
+                EventBus.getDefault().post(new EventBean<>(EventConstant.REFRESH_USER));
                 if (data.type == 0) {
                     GetAppConfigNet.uploadClick(mContext, "文件扫描-拉起收银台");
                     RouteHelper.go("/mine/VipActivity");

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.login.create.dialog.LoginDialog;
 import com.login.create.network.GetAppConfigNet;
 import com.login.create.network.LoginApiService;
+import com.login.create.network.entity.EventConstant;
 import com.model.camera.R;
 import com.model.camera.activity.take.TakePicActivity;
 import com.model.camera.databinding.ActivityToWordEndBinding;
@@ -344,7 +345,7 @@ public class ToWordEndActivity extends BaseActivity<ActivityToWordEndBinding> im
                     user.user = new UserModel.UserDTO();
                 }
                 CommonApplication.getUser_2().user = body;
-                EventBus.getDefault().post(new EventBean<>(256));
+                EventBus.getDefault().post(new EventBean<>(EventConstant.REFRESH_USER));
                 // Zero opens the VIP page. Any other type converts the pages.
                 if (body.type != 0) {
                     // The intermediate PDF goes to the temp cache under a fixed name. Only the

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.login.create.activity.ClickLoginActivity;
 import com.login.create.network.GetAppConfigNet;
+import com.login.create.network.entity.EventConstant;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.model.camera.picedit.PicEditUtil;
@@ -40,7 +41,7 @@ public class AccountActivity extends BaseAppActivity<ActivityAccountBinding> {
     @Override
     public void handleEvent(EventBean<Object> event) {
         // 256: user info changed
-        if (event.type == 256) {
+        if (event.type == EventConstant.REFRESH_USER) {
             initUser();
         }
 
@@ -123,7 +124,7 @@ public class AccountActivity extends BaseAppActivity<ActivityAccountBinding> {
                 CommonApplication.setUser(null);
                 SaveUserTool.saveObject(null);
                 SaveUserTool.deleteUserInfo();
-                EventBus.getDefault().post(new EventBean<>(256));
+                EventBus.getDefault().post(new EventBean<>(EventConstant.REFRESH_USER));
                 go("/login/ClickLoginActivity");
                 SharedPreferencesUtil.saveData(mContext, ClickLoginActivity.isBack, "false");
                 finish();

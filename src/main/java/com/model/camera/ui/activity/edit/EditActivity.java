@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.login.create.dialog.LoginDialog;
 import com.login.create.network.GetAppConfigNet;
 import com.login.create.network.LoginApiService;
+import com.login.create.network.entity.EventConstant;
 import com.model.camera.R;
 import com.model.camera.activity.take.TakePicActivity;
 import com.model.camera.databinding.ActivityEditNewBinding;
@@ -554,7 +555,7 @@ public class EditActivity extends BaseActivity<ActivityEditNewBinding> implement
                 // Stores the fresh user info, then posts event 256 before choosing a page. A
                 // user.type of 0 goes to the VIP page instead of the editing page.
                 CommonApplication.getUser_2().user = user;
-                EventBus.getDefault().post(new EventBean<>(256));
+                EventBus.getDefault().post(new EventBean<>(EventConstant.REFRESH_USER));
                 if (user.type != 0) {
                     isEditBack = isContinueTake.contains(bigBinder.getBid());
                     BigBinder binder = BigBinder.creatorBigBinder(bigBinder);

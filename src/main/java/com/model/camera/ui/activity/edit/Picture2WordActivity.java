@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.login.create.dialog.LoginDialog;
 import com.login.create.network.GetAppConfigNet;
 import com.login.create.network.LoginApiService;
+import com.login.create.network.entity.EventConstant;
 import com.model.camera.R;
 import com.model.camera.activity.take.TakePicActivity;
 import com.model.camera.databinding.ActivityPictureWordBinding;
@@ -433,7 +434,7 @@ public class Picture2WordActivity extends BaseActivity<ActivityPictureWordBindin
                         // The stored user is replaced by the fresh server copy before the event is
                         // posted, so listeners read the updated value.
                         CommonApplication.getUser_2().user = userDTO;
-                        EventBus.getDefault().post(new EventBean<>(256));
+                        EventBus.getDefault().post(new EventBean<>(EventConstant.REFRESH_USER));
                         // A type of 0 sends the user to the membership page. Any other value
                         // continues to the selected function.
                         if (userDTO.type != 0){
