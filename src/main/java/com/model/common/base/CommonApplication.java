@@ -29,12 +29,18 @@ public class CommonApplication extends NetworkApplication {
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(ActivityUtil.getActivityLifecycleCallbacks());
+        if (Build.VERSION.SDK_INT >= 28) {
+            String processName = getProcessName();
+            if (!Objects.equals(getPackageName(), processName)) {//判断不等于默认进程名称
+                // On API 28+, processes cannot share one WebView data directory, so a process that
+                // is not the default one gets its own suffix.
+                WebView.setDataDirectorySuffix(processName);
+            }
+        }
         // The one-time setup in idleInit runs only in the main process; other processes keep the
         // library defaults.
         if (ProcessUtils.isMainProcess()) {
             idleInit();
-        } else if (Build.VERSION.SDK_INT >= 28) {
-            WebView.setDataDirectorySuffix(getProcessName());
         }
 
 
@@ -55,14 +61,6 @@ public class CommonApplication extends NetworkApplication {
     }
 
     private void idleInit() {
-        if (Build.VERSION.SDK_INT >= 28) {
-            String processName = getProcessName();
-            if (!Objects.equals(getPackageName(), processName)) {//判断不等于默认进程名称
-                // On API 28+, processes cannot share one WebView data directory, so a process that
-                // is not the default one gets its own suffix.
-                WebView.setDataDirectorySuffix(processName);
-            }
-        }
 
 
         /*
