@@ -73,8 +73,12 @@ public class EditorJobsTest {
     }
 
     static EditActivity editor(int bid) {
+        return editor(bid, pagePath());
+    }
+
+    static EditActivity editor(int bid, String page) {
         BigBinder binder = ToolEntryTest.binder(bid, 1);
-        binder.setPathList(new java.util.ArrayList<>(Collections.singletonList(pagePath())));
+        binder.setPathList(new java.util.ArrayList<>(Collections.singletonList(page)));
         return Host.start(new Intent(Host.app(), EditActivity.class).putExtra("bigBinder", binder));
     }
 
@@ -138,9 +142,7 @@ public class EditorJobsTest {
         }
         Bitmap b = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         b.setPixels(px, 0, 200, 0, 0, 200, 100);
-        BigBinder binder = ToolEntryTest.binder(11, 1);
-        binder.setPathList(new java.util.ArrayList<>(Collections.singletonList(PicEditUtil.saveTempBitmap(b))));
-        EditActivity a = Host.start(new Intent(Host.app(), EditActivity.class).putExtra("bigBinder", binder));
+        EditActivity a = editor(11, PicEditUtil.saveTempBitmap(b));
         String before = page(a);
         Host.click(a, R.id.tvOptimization);
         clickIn(a, R.id.layoutEditOptimization, R.id.tv_remove_shadows);
