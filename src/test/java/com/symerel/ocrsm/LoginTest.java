@@ -18,6 +18,7 @@ import com.login.create.activity.PhoneLoginActivity;
 import com.model.common.base.CommonApplication;
 import com.model.common.utils.RouteHelper;
 import com.model.mine.activity.BindPhoneActivity;
+import com.model.network.model.SaveUserTool;
 import com.model.network.model.UserModel;
 import com.symerel.ocrsm.activity.MainActivity;
 import com.symerel.ocrsm.fragment.FileFragment;
@@ -67,7 +68,13 @@ public class LoginTest {
         type(b, R.id.edit_phone, phone);
         Host.click(b, R.id.get_code);
         assertFalse(b.findViewById(R.id.get_code).isClickable());
-        type(b, R.id.edit_code, awaitCode(phone));
+        String code = awaitCode(phone);
+        type(b, R.id.edit_code, code.equals("000000") ? "111111" : "000000"); // a wrong code first: the page stays, signed in
+        Host.click(b, R.id.btn_bind);
+        assertTrue(Host.idleUntil(5000, () -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(b.isFinishing());
+        assertEquals(CommonApplication.getUser_2().token, SaveUserTool.readUser().token); // what a restart reads
+        type(b, R.id.edit_code, code);
         Host.click(b, R.id.btn_bind);
         assertTrue(Host.idleUntil(5000, b::isFinishing));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());

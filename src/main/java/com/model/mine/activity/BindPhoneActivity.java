@@ -120,9 +120,6 @@ public class BindPhoneActivity extends BaseAppActivity<ActivityBindPhoneBinding>
                             protected void onError(int errorCode, String errorMsg) {
                                 hideLoading();
                                 showToast(errorMsg);
-                                // A failed bind clears the login at once, while the page stays
-                                // open.
-                                UserBiz.get().logout();
                             }
                         }
                 );
