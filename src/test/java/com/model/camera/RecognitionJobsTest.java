@@ -268,13 +268,17 @@ public class RecognitionJobsTest {
     public void photosToPdfAfterHandwritingRemoval() throws Exception {
         login(1);
         Jobs.baiduToken();
-        Activity end = Host.start(binderIntent(com.model.camera.ui.activity.ToWordEndActivity.class, 9, photo("hello.png")));
+        Activity end = Host.start(binderIntent(com.model.camera.ui.activity.ToWordEndActivity.class, 9, photo("hello.png"), page(0xFF000000)));
         Host.click(end, R.id.tvRemoveHanding);
         waitFor(30000, () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         Host.click(end, R.id.tvToPDF);
         assertTrue("nothing saved", waitFor(30000, () -> has(".pdf")));
         assertTrue(waitFor(5000, () -> dialogText().contains("文档转换成功")));
         assertPdf(saved(".pdf"));
+        try (org.apache.pdfbox.pdmodel.PDDocument pdf = org.apache.pdfbox.Loader.loadPDF(saved(".pdf"))) {
+            org.apache.pdfbox.pdmodel.common.PDRectangle second = pdf.getPage(1).getMediaBox();
+            assertEquals(297, (int) second.getHeight()); // the 200x100 page at A4's 595 points wide
+        }
     }
 
     @Test

@@ -291,16 +291,14 @@ public class PDFUtil {
             try (FileOutputStream fos = new FileOutputStream(pdfFile)) {
                 PdfDocument document = new PdfDocument();
                 int pageWidth = PrintAttributes.MediaSize.ISO_A4.getWidthMils() * 72 / 1000;
-                // Page size comes from the first bitmap only: width is A4's 595 points and height
-                // keeps that image's aspect ratio, e.g. 1080x1920 gives scale 595/1080 ≈ 0.551 and
-                // height (int)(1920 × 0.551) = 1057. An empty list throws
-                // IndexOutOfBoundsException here, which Observable.create passes to onFail.
+                // Each page is A4's 595 points wide and keeps its own image's aspect ratio, e.g.
+                // 1080x1920 gives scale 595/1080 ≈ 0.551 and height (int)(1920 × 0.551) = 1057. An
+                // empty list throws IndexOutOfBoundsException here, which Observable.create passes
+                // to onFail.
                 float scale = (float) pageWidth / (float) imageList.get(0).getWidth();
                 int pageHeight = (int) (imageList.get(0).getHeight() * scale);
 
                 Matrix matrix = new Matrix();
-                // The same matrix is used for every page, so a later bitmap of another size is
-                // drawn at this scale from the top-left corner and is not fitted to its page.
                 matrix.postScale(scale, scale);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -313,6 +311,9 @@ public class PDFUtil {
                             document.close();
                             return;
                         }
+                        scale = (float) pageWidth / (float) imageList.get(i).getWidth();
+                        pageHeight = (int) (imageList.get(i).getHeight() * scale);
+                        matrix.setScale(scale, scale);
                         PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(pageWidth, pageHeight, i).create();
                         PdfDocument.Page page = document.startPage(pageInfo);
                         page.getCanvas().drawBitmap(imageList.get(i), matrix, paint);
@@ -384,8 +385,8 @@ public class PDFUtil {
             try (FileOutputStream fos = new FileOutputStream(pdfFile)) {
                 PdfDocument document = new PdfDocument();
                 int pageWidth = PrintAttributes.MediaSize.ISO_A4.getWidthMils() * 72 / 1000;
-                // Same first-image sizing as the other overload: all pages share the first
-                // bitmap's aspect ratio, and an empty list ends in onFail.
+                // Same sizing as the other overload: each page keeps its own bitmap's aspect ratio,
+                // and an empty list ends in onFail.
                 float scale = (float) pageWidth / (float) imageList.get(0).getWidth();
                 int pageHeight = (int) (imageList.get(0).getHeight() * scale);
                 Matrix matrix = new Matrix();
@@ -398,6 +399,9 @@ public class PDFUtil {
                             document.close();
                             return; // Exit if operation is cancelled
                         }
+                        scale = (float) pageWidth / (float) imageList.get(i).getWidth();
+                        pageHeight = (int) (imageList.get(i).getHeight() * scale);
+                        matrix.setScale(scale, scale);
                         PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(pageWidth, pageHeight, i).create();
                         PdfDocument.Page page = document.startPage(pageInfo);
                         page.getCanvas().drawBitmap(imageList.get(i), matrix, paint);
