@@ -8,18 +8,23 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.model.util.databinding.PopupNotificationBtuBinding;
 
 /**
- * A bottom sheet that asks for confirmation before a storage request. The listener may be null.
+ * A bottom sheet that asks for confirmation before a storage request. Either listener may be null;
+ * the cancel listener hears every other way the sheet closes.
  */
 @SuppressLint("ViewConstructor")
 public class NotificationPopup extends BottomPopupView {
     OnConfirmListener listener;
-    public NotificationPopup(@NonNull Context context, OnConfirmListener listener) {
+    OnCancelListener cancelListener;
+    private boolean confirmed;
+    public NotificationPopup(@NonNull Context context, OnConfirmListener listener, OnCancelListener cancelListener) {
         super(context);
         this.listener=listener;
+        this.cancelListener=cancelListener;
     }
 
     @Override
@@ -41,16 +46,26 @@ public class NotificationPopup extends BottomPopupView {
         binding.btnSure.setOnClickListener(view -> {
             // The sheet is dismissed before the listener runs, so it closes before any request
             // dialog opens.
+            confirmed=true;
             dismiss();
             if (listener!=null)
             {
                 listener.onConfirm();
             }
         });
-        // Cancel only closes the sheet. The listener is not called.
+        // Cancel only closes the sheet. The confirm listener is not called.
         binding.btnCancel.setOnClickListener(view -> {
             dismiss();
         });
 
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        if (!confirmed && cancelListener!=null)
+        {
+            cancelListener.onCancel();
+        }
     }
 }

@@ -53,7 +53,7 @@ public class PermissionInterceptor implements IInterceptor {
                     //是否需要存储权限
                     boolean isStoragePermissinon=Arrays.asList(scope).contains(Permission.MANAGE_EXTERNAL_STORAGE);
                     // For MANAGE_EXTERNAL_STORAGE, the request starts only after the user confirms
-                    // in the bottom sheet.
+                    // in the bottom sheet; closing it otherwise stops the route.
                     if (isStoragePermissinon)
                     {
                         NotificationPopup notificationPopup=new NotificationPopup(activity,()->{
@@ -74,7 +74,7 @@ public class PermissionInterceptor implements IInterceptor {
                                     callback.onInterrupt(new RuntimeException("Permission denied"));
                                 }
                             },scope);
-                        });
+                        },()->callback.onInterrupt(new RuntimeException("Permission denied")));
                         new XPopup.Builder(activity)
                                 .asCustom(notificationPopup)
                                 .show();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -159,13 +160,17 @@ public class PdfJobsTest {
     /**
      * Taps the tool on the home screen: past G1's entry dialog (non-VIP) and G4's storage sheet;
      * nothing opens until the user agrees there and all-files access is allowed. With refuseFirst
-     * the user first agrees without allowing it: the settings page opens and the route stops.
+     * the user first closes the sheet, then agrees without allowing it: the settings page opens and
+     * the route stops.
      */
     private static Activity chooser(int where, String tool, boolean refuseFirst) {
         Activity main = Host.start(MainActivity.class);
         Host.nextStarted(300);
         tapTool(main, where, tool);
         if (refuseFirst) {
+            Host.click(main, R.id.btn_cancel); // a closed sheet ends the route, freeing its interceptor thread
+            assertTrue(Host.idleUntil(3000, () -> DefaultPoolExecutor.getInstance().getActiveCount() == 0));
+            tapTool(main, where, tool);
             Host.click(main, R.id.btn_sure);
             Intent settings = Host.nextStarted(3000);
             assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
