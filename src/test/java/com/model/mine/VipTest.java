@@ -176,7 +176,7 @@ public class VipTest {
         VipActivity vip = openVip();
         Host.tap(vip.findViewById(R.id.iv_protocol_check));
         Host.tap(vip.findViewById(R.id.tv_pay));
-        assertTrue(Host.pump(5000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(Host.pump(5000, () -> statusShown(null)));
         Dialog status = ShadowDialog.getLatestDialog();
         assertEquals("付费会员", ((TextView) status.findViewById(R.id.tvVipType)).getText().toString());
         assertTrue(((TextView) status.findViewById(R.id.tvVipTip)).getText().toString().startsWith("会员有效期至:2100-01-01"));
@@ -186,10 +186,16 @@ public class VipTest {
 
         standin.server.Members.set(Host.server(), "13800000013", 99, 0);
         Host.tap(vip.findViewById(R.id.tv_pay));
-        assertTrue(Host.pump(5000, () -> ShadowDialog.getLatestDialog() != status && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(Host.pump(5000, () -> statusShown(status)));
         Dialog lifelong = ShadowDialog.getLatestDialog();
         assertEquals("终身会员", ((TextView) lifelong.findViewById(R.id.tvVipType)).getText().toString());
         Host.tap(lifelong.findViewById(R.id.tvVipBtn));
         assertTrue(vip.isFinishing());
+    }
+
+    /** A membership status dialog other than before is up (not the loading one shown while the status is read). */
+    private static boolean statusShown(Dialog before) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d != before && d.isShowing() && d.findViewById(R.id.tvVipType) != null;
     }
 }
