@@ -299,7 +299,6 @@ public class PDFUtil {
                 int pageHeight = (int) (imageList.get(0).getHeight() * scale);
 
                 Matrix matrix = new Matrix();
-                matrix.postScale(scale, scale);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -390,7 +389,6 @@ public class PDFUtil {
                 float scale = (float) pageWidth / (float) imageList.get(0).getWidth();
                 int pageHeight = (int) (imageList.get(0).getHeight() * scale);
                 Matrix matrix = new Matrix();
-                matrix.postScale(scale, scale);
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
                 if (!emitter.isDisposed()) {
